@@ -1,0 +1,8 @@
+package com.galvevel.acon.interfaces;
+
+/**
+ * Called with the selected tab as an int whenever it changes.
+ */
+public interface OnEventListener {
+    void onEvent(int selectedTab);
+}

@@ -1,0 +1,31 @@
+package com.galvevel.acon.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/*
+   *TextView which is implemented with OpenSansRegular font
+   */
+public class OpenSansRegularTextView extends TextView {
+    /**
+     * getInstance returns null if the first font load throws, and then this call throws too.
+     */
+    public OpenSansRegularTextView(Context context) {
+        super(context);
+
+        setTypeface(OpenSansRegular.getInstance(context).getTypeFace());
+    }
+
+    public OpenSansRegularTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(OpenSansRegular.getInstance(context).getTypeFace());
+
+    }
+
+    public OpenSansRegularTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setTypeface(OpenSansRegular.getInstance(context).getTypeFace());
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.galvevel.acon.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+/*
+ *Button which is implemented with OpenSansSemiBold font
+ */
+public class OpenSansSemiRegularButton extends Button {
+    /**
+     * getInstance returns null if the first font load throws, and then this call throws too.
+     */
+    public OpenSansSemiRegularButton(Context context) {
+        super(context);
+        setTypeface(OpenSansSemiBold.getInstance(context).getTypeFace());
+    }
+
+    public OpenSansSemiRegularButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(OpenSansSemiBold.getInstance(context).getTypeFace());
+    }
+
+    public OpenSansSemiRegularButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setTypeface(OpenSansSemiBold.getInstance(context).getTypeFace());
+    }
+}
