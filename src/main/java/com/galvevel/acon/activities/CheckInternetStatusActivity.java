@@ -41,7 +41,7 @@ public class CheckInternetStatusActivity extends AppCompatActivity {
                     // user to LoginActivity. An unset LoginStatus reads as false. A "caller" extra
                     // overrides both and must be a fully qualified class name, e.g.
                     // "com.galvevel.acon.activities.LoginActivity".
-                    Class known = NavigationActivity.class;
+                    Class known = HomeActivity.class;
                     String calledName = getIntent().getStringExtra("caller");
                     try {
 
@@ -49,7 +49,7 @@ public class CheckInternetStatusActivity extends AppCompatActivity {
 
                         boolean loginStatus = sharedPreferences.getBoolean("LoginStatus", false);
                         if (loginStatus == true) {
-                            known = NavigationActivity.class;
+                            known = HomeActivity.class;
                         } else if (loginStatus == false) {
                             known = LoginActivity.class;
                         }
@@ -86,7 +86,7 @@ public class CheckInternetStatusActivity extends AppCompatActivity {
             Toast.makeText(CheckInternetStatusActivity.this, "Internet not available.", Toast.LENGTH_SHORT).show();
         } else {
             finish();
-            Class known = NavigationActivity.class;
+            Class known = HomeActivity.class;
             String calledName = getIntent().getStringExtra("caller");
             try {
 
@@ -94,7 +94,7 @@ public class CheckInternetStatusActivity extends AppCompatActivity {
 
                 boolean loginStatus = sharedPreferences.getBoolean("LoginStatus", false);
                 if (loginStatus == true) {
-                    known = NavigationActivity.class;
+                    known = HomeActivity.class;
                 } else if (loginStatus == false) {
                     known = LoginActivity.class;
                 }
@@ -126,7 +126,7 @@ public class CheckInternetStatusActivity extends AppCompatActivity {
                 Toast.makeText(CheckInternetStatusActivity.this, "Internet not available.", Toast.LENGTH_SHORT).show();
             } else {
                 finish();
-                Class known = NavigationActivity.class;
+                Class known = HomeActivity.class;
                 String calledName = getIntent().getStringExtra("caller");
                 try {
 
@@ -134,7 +134,7 @@ public class CheckInternetStatusActivity extends AppCompatActivity {
 
                     boolean loginStatus = sharedPreferences.getBoolean("LoginStatus", false);
                     if (loginStatus == true) {
-                        known = NavigationActivity.class;
+                        known = HomeActivity.class;
                     } else if (loginStatus == false) {
                         known = LoginActivity.class;
                     }

@@ -32,6 +32,7 @@ import com.galvevel.acon.R;
 import com.galvevel.acon.entities.MobileUrlResponse;
 import com.galvevel.acon.entities.Urlinfo;
 import com.galvevel.acon.interfaces.APIInterface;
+import com.galvevel.acon.interfaces.ApiUtils;
 import com.galvevel.acon.utils.DialogUtils;
 import com.galvevel.acon.utils.VTSHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -131,6 +132,7 @@ public class UrlChangeActivity extends AppCompatActivity {
                 mobileUrlResponseList = new ArrayList<>();
             }
             urlSpinner = (MaterialSpinner) findViewById(R.id.urlSpinner);
+            apiInterface = ApiUtils.getRetrofitService();
             if (VTSHelper.isInternetConnected(UrlChangeActivity.this)) {
                 // getMobileUrlInfo returns at once with this same list instance. The network reply
                 // appends to it later, so the list can still be empty when the adapter is built.

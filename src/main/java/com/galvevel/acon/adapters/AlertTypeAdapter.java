@@ -348,7 +348,7 @@ public class AlertTypeAdapter extends RecyclerView.Adapter<AlertTypeAdapter.Aler
                                                             // of the extras.
                                                             // AlertDashboardGeoFenceDetailsActivity must read it
                                                             // back under "bigdata:synccodeADD".
-                                                            String key = AlertsDashboardDescLargeData.get().setLargeData(alertDashBoardDescritption);
+                                                            int key = AlertsDashboardDescLargeData.get().setLargeData(alertDashBoardDescritption);
                                                             intent.putExtra("bigdata:synccodeADD", key);
                                                             context.startActivity(intent);
                                                         } else {
@@ -499,7 +499,7 @@ public class AlertTypeAdapter extends RecyclerView.Adapter<AlertTypeAdapter.Aler
                                                     // This is the same key hand-off as the geofence
                                                     // path, but it uses AlertsLargeData and the extra
                                                     // name "bigdata:synccodeAD".
-                                                    String key = AlertsLargeData.get().setLargeData(alertDatabyAlertResponses);
+                                                    int key = AlertsLargeData.get().setLargeData(alertDatabyAlertResponses);
                                                     intent.putExtra("bigdata:synccodeAD", key);
                                                     context.startActivity(intent);
                                                 }

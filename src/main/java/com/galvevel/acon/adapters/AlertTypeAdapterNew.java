@@ -390,7 +390,7 @@ public class AlertTypeAdapterNew extends RecyclerView.Adapter<AlertTypeAdapterNe
                                                             // which keeps the list itself out of the extras. The
                                                             // details activity must read the same extra name,
                                                             // "bigdata:synccodeADD".
-                                                            String uniquevalue = AlertsDashboardDescLargeData.get().setLargeData(alertDashBoardDescritption);
+                                                            int uniquevalue = AlertsDashboardDescLargeData.get().setLargeData(alertDashBoardDescritption);
                                                             intent.putExtra("bigdata" + ":" + "synccodeADD", uniquevalue);
                                                             context.startActivity(intent);
                                                         } else {
@@ -550,7 +550,7 @@ public class AlertTypeAdapterNew extends RecyclerView.Adapter<AlertTypeAdapterNe
                                                     Intent intent = new Intent(context, NormaAlertCountDetailsActivity.class);
                                                     intent.putExtra("alertType", alerTpe);
                                                     intent.putExtra("alertTypeId", adferAlertTypeId);
-                                                    String uniquevalue = AlertsLargeData.get().setLargeData(alertAndAlertDetails1);
+                                                    int uniquevalue = AlertsLargeData.get().setLargeData(alertAndAlertDetails1);
                                                     // This extra name, "bigdata:synccodeAD", differs
                                                     // from the geofence one and goes with
                                                     // AlertsLargeData, not AlertsDashboardDescLargeData.

@@ -492,7 +492,7 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                         final ArrayList<String> distanceCategoryList = new ArrayList<>();
 
                                         for (int i = 0; i < dist.size(); i++) {
-                                            distanceSeriesList.add(dist.get(i).getDist());
+                                            distanceSeriesList.add(String.valueOf(dist.get(i).getDist()));
                                             distanceCategoryList.add(dist.get(i).getVNo());
                                         }
                                         Log.e("@@@@@@@@@", "Historyvalues" + distanceSeriesList);
@@ -676,7 +676,7 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                             ArrayList<String> JourneyCategoryList = new ArrayList<>();
 
                                             for (int i = 0; i < historyJourneyHrList.size(); i++) {
-                                                JourneyseriesList.add(historyJourneyHrList.get(i).getJourneyHrs());
+                                                JourneyseriesList.add(String.valueOf(historyJourneyHrList.get(i).getJourneyHrs()));
                                                 JourneyCategoryList.add(historyJourneyHrList.get(i).getVNo());
                                             }
 
@@ -839,7 +839,7 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                     // The copy loop above keeps them equal only when every idle
                                     // entry was copied without an exception.
                                     for (int i = 0; i < idle.size(); i++) {
-                                        idleSeriesList.add(HistoryIdleList.get(i).getHours());
+                                        idleSeriesList.add(String.valueOf(HistoryIdleList.get(i).getHours()));
                                         idleCategoryList.add(HistoryIdleList.get(i).getVNo());
                                     }
 
@@ -987,7 +987,7 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                     ArrayList<String> stopCategoryList = new ArrayList<>();
 
                                     for (int i = 0; i < HistoryStopList.size(); i++) {
-                                        stopSeriesList.add(HistoryStopList.get(i).getHours());
+                                        stopSeriesList.add(String.valueOf(HistoryStopList.get(i).getHours()));
                                         stopCategoryList.add(HistoryStopList.get(i).getVNo());
                                     }
                                     Log.e("@@@@@@@@@", "idleSeriesList" + stopSeriesList);

@@ -4,6 +4,6 @@ public class ApiUtils {
     private static final String BASE_URL = "http://203.0.113.20/aconmobileapi_prod/api/";
 
     public static APIInterface getRetrofitService() {
-        return RetrofitClient.getClient(BASE_URL).create(APIInterface.class);
+        return APIClient.getClient(BASE_URL).create(APIInterface.class);
     }
 }

@@ -31,7 +31,7 @@ public interface Constants {
          * Not final, because fields of a nested class are not implicitly constant, so this key can
          * be reassigned.
          */
-        public static String LOGGED_IN = "LOGGED_IN";
+        public static String LOGGED_IN = "LoginStatus";
     }
 
     /**

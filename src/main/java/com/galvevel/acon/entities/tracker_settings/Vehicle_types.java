@@ -1,0 +1,27 @@
+package com.galvevel.acon.entities.tracker_settings;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One vehicle type choice of Onboard/dropdownvalues: the text shown in the spinner and the value
+ * sent as the tracker's "vehicle_type".
+ */
+public class Vehicle_types {
+
+    @SerializedName("text")
+    @Expose
+    private String text;
+
+    @SerializedName("value")
+    @Expose
+    private String value;
+
+    public String getText() {
+        return text;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

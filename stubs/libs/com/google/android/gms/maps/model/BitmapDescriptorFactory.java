@@ -1,0 +1,19 @@
+// Stand-in for the Google Maps SDK's BitmapDescriptorFactory: the real SDK comes with Google Play
+// services, which no host here has. Wraps the resource id or bitmap it is given.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId, null);
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(0, image);
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for the Google Maps SDK's CircleOptions: the real SDK comes with Google Play services,
+// which no host here has. Keeps the centre, radius and look of a circle.
+package com.google.android.gms.maps.model;
+
+public final class CircleOptions {
+
+    private LatLng center;
+    private double radius;
+    private int strokeColor = 0xff000000;
+    private float strokeWidth = 10f;
+    private int fillColor;
+
+    public CircleOptions center(LatLng center) {
+        this.center = center;
+        return this;
+    }
+
+    /** In metres. */
+    public CircleOptions radius(double radius) {
+        this.radius = radius;
+        return this;
+    }
+
+    public CircleOptions strokeColor(int color) {
+        this.strokeColor = color;
+        return this;
+    }
+
+    public CircleOptions strokeWidth(float width) {
+        this.strokeWidth = width;
+        return this;
+    }
+
+    public CircleOptions fillColor(int color) {
+        this.fillColor = color;
+        return this;
+    }
+
+    public LatLng getCenter() {
+        return center;
+    }
+
+    public double getRadius() {
+        return radius;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public float getStrokeWidth() {
+        return strokeWidth;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+}

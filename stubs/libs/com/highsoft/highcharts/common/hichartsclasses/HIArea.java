@@ -1,0 +1,21 @@
+// Stand-in for Highcharts Android's HIArea: the library is not served by any registry here. Setters
+// keep their values; nothing is rendered.
+package com.highsoft.highcharts.common.hichartsclasses;
+
+import com.highsoft.highcharts.common.HIColor;
+
+/**
+ * An area series, or the options of every area series in HIPlotOptions.
+ */
+public class HIArea extends HISeries {
+
+    private HIColor fillColor;
+
+    public void setFillColor(HIColor fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    public HIColor getFillColor() {
+        return fillColor;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Highcharts Android's HINavigation: the library is not served by any registry here.
+// Setters keep their values; nothing is rendered.
+package com.highsoft.highcharts.common.hichartsclasses;
+
+/**
+ * Navigation: the menu button's options.
+ */
+public class HINavigation {
+
+    private HIButtonOptions buttonOptions;
+
+    public void setButtonOptions(HIButtonOptions buttonOptions) {
+        this.buttonOptions = buttonOptions;
+    }
+
+    public HIButtonOptions getButtonOptions() {
+        return buttonOptions;
+    }
+}
