@@ -26,7 +26,8 @@ import java.util.Map;
 /**
  * Serves the endpoints of interfaces/APIInterface under /AC_PROD_MobileAPI_Core/api/. Every answer
  * is computed from /backend/data.json and the request; the JSON keys are those of the app's
- * request and response classes. Notification subscriptions are kept in memory.
+ * request and response classes. Notification subscriptions, geofences added, changed or deleted
+ * and trackers onboarded are kept in memory, in this server's own copy of the data.
  */
 public class BackendServer {
 
@@ -155,6 +156,24 @@ public class BackendServer {
                 return subscribe(request);
             case "Alert/FcmNotificationStatus":
                 return subscription(text(request, "UserId"), text(request, "ImeiNo"));
+            case "Geofence/GetGeofenceTypes":
+                return geofenceTypes();
+            case "Geofence/InsertGeofence":
+                return saveGeofence(request, false);
+            case "Geofence/Modify":
+                return saveGeofence(request, true);
+            case "Geofence/GeofenceDelete":
+                return deleteGeofence(text(request, "userID"), text(request, "geofenceID"));
+            case "Geofence/GetGeofenceDtls":
+                return geofenceList(text(request, "userID"));
+            case "Onboard/imeiwhitelist":
+                return imeiWhitelist(text(request, "userid"), text(request, "imi"), now);
+            case "Onboard/vehiclelive":
+                return trackerLive(text(request, "userid"), text(request, "imi"), now);
+            case "Onboard/dropdownvalues":
+                return dropdownValues();
+            case "Onboard/Create":
+                return onboard(request);
             default:
                 return null;
         }
@@ -459,9 +478,9 @@ public class BackendServer {
         return answer;
     }
 
-    /** Alert/GeofencePolygondetails: a geofence's shape, radius and points, or status 400 for an unknown name. */
+    /** Alert/GeofencePolygondetails: a geofence's shape, radius and points (the user's own of that name first), or status 400 for an unknown name. */
     private JsonObject geofence(String userId, String name) {
-        Data.Geofence g = data.user(userId) == null ? null : data.geofence(name);
+        Data.Geofence g = data.user(userId) == null ? null : data.geofence(userId, name);
         JsonObject answer = new JsonObject();
         if (g == null) {
             answer.addProperty("status", "400");
@@ -528,5 +547,282 @@ public class BackendServer {
             return "Notifications unsubscribed";
         }
         return "1".equals(text(subscription, "IsBlocked")) ? "Notifications subscribed" : "Notifications paused";
+    }
+
+    // ---- geofences ----
+
+    /** Geofence/GetGeofenceTypes: the geofence types of the data. */
+    private JsonObject geofenceTypes() {
+        JsonArray list = new JsonArray();
+        for (Data.GeofenceType type : data.geofenceTypes) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", type.id);
+            o.addProperty("geofenceType", type.name);
+            list.add(o);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "200");
+        answer.addProperty("message", "Success");
+        answer.add("geofenecType", list);
+        return answer;
+    }
+
+    /**
+     * Geofence/InsertGeofence and (modify true) Geofence/Modify of the user's geofence geofenceID.
+     * The request holds one centre and a radius, so what it saves is a circle ("Geofence" in the
+     * data). A name is needed and must not be another of the user's geofences.
+     */
+    private synchronized JsonObject saveGeofence(JsonObject request, boolean modify) {
+        Data.User user = data.user(text(request, "userID"));
+        String name = text(request, "geofenceName").trim();
+        Data.Geofence g = modify ? ownGeofence(user, text(request, "geofenceID")) : new Data.Geofence();
+        double lat, lon;
+        int radius;
+        try {
+            lat = Double.parseDouble(text(request, "latitude"));
+            lon = Double.parseDouble(text(request, "longitude"));
+            radius = (int) Math.round(Double.parseDouble(text(request, "radius")));
+        } catch (NumberFormatException e) {
+            lat = lon = radius = 0;
+        }
+        if (user == null) {
+            return geofenceSaved("400", "Unknown user");
+        }
+        if (g == null) {
+            return geofenceSaved("400", "Unknown geofence");
+        }
+        if (name.isEmpty()) {
+            return geofenceSaved("400", "Enter geofence name");
+        }
+        for (Data.Geofence other : data.geofences) {
+            if (other != g && other.userId.equals(user.id) && other.name.equalsIgnoreCase(name)) {
+                return geofenceSaved("400", "A geofence named " + name + " already exists");
+            }
+        }
+        if (radius <= 0) {
+            return geofenceSaved("400", "The geofence needs a centre and a radius in metres");
+        }
+        g.name = name;
+        if (!modify || !text(request, "geoLocation").isEmpty()) {
+            g.location = text(request, "geoLocation");
+        }
+        g.shape = "Geofence";
+        g.radius = radius;
+        g.type = toInt(text(request, "GeofenceType"));
+        if (!modify || !text(request, "geofenceColor").isEmpty()) {
+            g.color = text(request, "geofenceColor");
+        }
+        Data.LatLon centre = new Data.LatLon();
+        centre.lat = lat;
+        centre.lon = lon;
+        g.points = new ArrayList<Data.LatLon>();
+        g.points.add(centre);
+        if (!modify) {
+            g.id = data.nextGeofenceId();
+            g.userId = user.id;
+            data.geofences.add(g);
+            return geofenceSaved("200", "Geofence " + name + " created");
+        }
+        return geofenceSaved("200", "Geofence " + name + " modified");
+    }
+
+    /** Geofence/GeofenceDelete: removes the user's geofence geofenceID. */
+    private synchronized JsonObject deleteGeofence(String userId, String geofenceId) {
+        Data.Geofence g = ownGeofence(data.user(userId), geofenceId);
+        if (g == null) {
+            return geofenceSaved("400", "Unknown geofence");
+        }
+        data.geofences.remove(g);
+        return geofenceSaved("200", "Geofence " + g.name + " deleted");
+    }
+
+    /** One of the user's geofences by id, or null. */
+    private Data.Geofence ownGeofence(Data.User user, String geofenceId) {
+        for (Data.Geofence g : data.geofences) {
+            if (user != null && g.userId.equals(user.id) && g.id.equals(geofenceId.trim())) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject geofenceSaved(String status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Status", status);
+        answer.addProperty("Message", message);
+        return answer;
+    }
+
+    /** Geofence/GetGeofenceDtls: the user's geofences, a polygon by its first point. */
+    private JsonObject geofenceList(String userId) {
+        Data.User user = data.user(userId);
+        JsonArray list = new JsonArray();
+        for (Data.Geofence g : data.geofences) {
+            if (user != null && g.userId.equals(user.id)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("geofenceID", g.id);
+                o.addProperty("geofenceName", g.name);
+                o.addProperty("geoLocation", g.location);
+                o.addProperty("latitude", g.points.get(0).lat);
+                o.addProperty("longitude", g.points.get(0).lon);
+                o.addProperty("radius", String.valueOf(g.radius));
+                o.addProperty("shapeType", "Geofence".equals(g.shape) ? "Circle" : g.shape);
+                o.addProperty("geofenceColor", g.color);
+                o.addProperty("GeofenceType", g.type);
+                list.add(o);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", list.size() > 0 ? "200" : "400");
+        answer.addProperty("Message", list.size() > 0 ? "Success" : "No geofences");
+        answer.add("GeofenceList", list);
+        return answer;
+    }
+
+    private static int toInt(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // ---- tracker onboarding ----
+
+    /** What the tracker last sent up to now: its vehicle's latest point once onboarded, else its own last report; or null. */
+    private Data.Point lastReport(Data.Tracker t, long now) {
+        Data.Vehicle v = data.vehicleByDevice(t.imei);
+        if (v != null) {
+            return reports.last(v, now);
+        }
+        return t.lastReport == null || data.time(t.lastReport.min) > now ? null : t.lastReport;
+    }
+
+    /** Onboard/imeiwhitelist: the trackers whose IMEI contains the typed text (all for none); live = reported within the no-polling time. */
+    private JsonObject imeiWhitelist(String userId, String imi, long now) {
+        JsonArray list = new JsonArray();
+        for (Data.Tracker t : data.trackers) {
+            if (data.user(userId) != null && t.imei.contains(imi.trim())) {
+                Data.Point report = lastReport(t, now);
+                JsonObject o = new JsonObject();
+                o.addProperty("imi", t.imei);
+                o.addProperty("whitelist", t.whitelisted);
+                o.addProperty("onboard", t.onboarded);
+                o.addProperty("live", report != null && now - data.time(report.min) <= data.settings.noPollingMinutes * 60000L);
+                list.add(o);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sts", list.size() > 0 ? "200" : "400");
+        answer.addProperty("msg", list.size() > 0 ? "Success" : "No tracker found for IMEI " + imi.trim());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** Onboard/vehiclelive: the tracker's last report; no data for an unknown IMEI or a tracker that never reported. */
+    private JsonObject trackerLive(String userId, String imi, long now) {
+        Data.Tracker t = data.user(userId) == null ? null : data.tracker(imi);
+        Data.Point report = t == null ? null : lastReport(t, now);
+        JsonObject answer = new JsonObject();
+        if (report == null) {
+            answer.addProperty("sts", "400");
+            answer.addProperty("msg", t == null ? "Unknown IMEI " + imi.trim() : "No data from this tracker yet");
+            return answer;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("loc", report.place);
+        o.addProperty("spd", String.valueOf(report.speed));
+        o.addProperty("ign", report.ignition == 1 ? "ON" : "OFF");
+        o.addProperty("tms", Reports.format(Reports.DATE_TIME_SECONDS, data.time(report.min)));
+        o.addProperty("lat", String.valueOf(report.lat));
+        o.addProperty("lon", String.valueOf(report.lon));
+        o.addProperty("device_type", t.deviceType);
+        Data.Vehicle v = data.vehicleByDevice(t.imei);
+        if (v != null) {
+            o.addProperty("regno", v.assetNo);
+            o.addProperty("vehicle_type", v.assetType);
+            o.addProperty("tagname", t.tagName);
+        }
+        answer.addProperty("sts", "200");
+        answer.addProperty("msg", "Success");
+        answer.add("data", o);
+        return answer;
+    }
+
+    /** Onboard/dropdownvalues: the onboarding form's choices of the data. */
+    private JsonObject dropdownValues() {
+        JsonArray speedLimits = new JsonArray();
+        for (int limit : data.onboarding.speedLimits) {
+            speedLimits.add(String.valueOf(limit));
+        }
+        JsonArray intervals = new JsonArray();
+        for (int seconds : data.onboarding.pollingIntervals) {
+            intervals.add(String.valueOf(seconds));
+        }
+        Gson gson = new Gson();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sts", "200");
+        answer.addProperty("msg", "Success");
+        answer.add("speed_limit", speedLimits);
+        answer.add("pollint_interval", intervals);
+        answer.add("device_types", gson.toJsonTree(data.onboarding.deviceTypes));
+        answer.add("vehicle_types", gson.toJsonTree(data.onboarding.vehicleTypes));
+        answer.add("timezones", gson.toJsonTree(data.onboarding.timeZones));
+        return answer;
+    }
+
+    /**
+     * Onboard/Create: a white-listed tracker not yet onboarded becomes a vehicle of the user (asset
+     * no = regno, its latest point the tracker's last report), so the tracking screens list it; a
+     * privilege "1" user sees it as all vehicles. Refused for an unknown user or IMEI, a tracker not
+     * white-listed or already onboarded, and a registration number missing or in use.
+     */
+    private synchronized JsonObject onboard(JsonObject request) {
+        Data.User user = data.user(text(request, "userid"));
+        String imei = text(request, "imi").trim();
+        String regNo = text(request, "regno").trim();
+        Data.Tracker t = data.tracker(imei);
+        String refusal = null;
+        if (user == null) {
+            refusal = "Unknown user";
+        } else if (t == null) {
+            refusal = "Unknown IMEI " + imei;
+        } else if (!t.whitelisted) {
+            refusal = "IMEI " + imei + " is not whitelisted";
+        } else if (t.onboarded) {
+            refusal = "IMEI " + imei + " is already onboarded";
+        } else if (regNo.isEmpty()) {
+            refusal = "Enter registration number";
+        } else if (data.vehicleByAssetNo(regNo) != null) {
+            refusal = "Registration number " + regNo + " is already in use";
+        }
+        JsonObject answer = new JsonObject();
+        if (refusal != null) {
+            answer.addProperty("sts", "400");
+            answer.addProperty("msg", refusal);
+            return answer;
+        }
+        Data.Choice vehicleType = Data.choice(data.onboarding.vehicleTypes, text(request, "vehicle_type"));
+        Data.Choice deviceType = Data.choice(data.onboarding.deviceTypes, text(request, "device_type"));
+        Data.Vehicle v = new Data.Vehicle();
+        v.assetNo = regNo;
+        v.deviceNo = t.imei;
+        v.assetType = vehicleType == null ? "" : vehicleType.text;
+        v.speedLimit = toInt(text(request, "speed_limit"));
+        v.users = new ArrayList<String>();
+        v.users.add(user.id);
+        v.points = new ArrayList<Data.Point>();
+        if (t.lastReport != null) {
+            v.points.add(t.lastReport);
+        }
+        data.vehicles.add(v);
+        t.onboarded = true;
+        t.tagName = text(request, "tagname");
+        if (deviceType != null) {
+            t.deviceType = deviceType.text;
+        }
+        answer.addProperty("sts", "200");
+        answer.addProperty("msg", "Tracker " + imei + " onboarded as " + regNo);
+        return answer;
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvevel.acon.activities.SplashScreen;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,6 +48,20 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c0ffee0a1b2");
+    }
+
+    /** Starts the app as a user whose login the app has stored (as LoginActivity stores it) and returns the screen it opens. */
+    public static Activity startLoggedIn(String userId, String privilege) {
+        playPhone();
+        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPrefs", 0).edit()
+                .putString("UserID", userId).putString("Privilege", privilege).putBoolean("LoginStatus", true).commit();
+        return follow(Robolectric.buildActivity(SplashScreen.class).setup().get());
+    }
+
+    /** The text of the Snackbar the screen shows, or null. */
+    public static String snackbarText(Activity screen) {
+        TextView bar = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+        return bar == null ? null : bar.getText().toString();
     }
 
     /** Runs the main looper (and lets the network answer) until done holds; fails after ten seconds. */

@@ -358,6 +358,8 @@ public class UrlChangeActivity extends AppCompatActivity {
                             urlChangeList.add(mobileUrlResponseList.get(i).getIpaddress());
                         }
                         Log.e("!!!!", "mobileUrlResponseList: " + urlChangeList);
+                        // The spinner's hint wrapper doesn't pass on data changes: give it the filled list again.
+                        urlSpinner.setAdapter(urlAdapter);
 
 
                     } catch (Exception e) {
