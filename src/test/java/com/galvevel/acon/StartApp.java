@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
 
+import com.galvevel.acon.activities.LoginActivity;
 import com.galvevel.acon.activities.SplashScreen;
 
 import org.junit.Test;
@@ -16,11 +18,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
 /**
  * The start command (README): runs the launcher, SplashScreen, as a phone would against the backend
  * stand-in, lets the splash finish, then saves a PNG of the screen it lands on
- * (target/start-screen.png) and prints that screen's visible texts. Not part of the test run.
+ * (target/start-screen.png) and prints that screen's visible texts. -Dlogin and -Dtab (below) play a person's
+ * taps on the way. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +35,25 @@ public class StartApp {
         AppHost.playPhone();
         Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Activity screen = AppHost.follow(splash);
+        // -Dlogin=user:password types them into the login screen and presses its button, as a person would.
+        String login = System.getProperty("login", "");
+        if (!login.isEmpty() && screen instanceof LoginActivity) {
+            ((EditText) screen.findViewById(R.id.etUserId)).setText(login.substring(0, login.indexOf(':')));
+            ((EditText) screen.findViewById(R.id.etPassword)).setText(login.substring(login.indexOf(':') + 1));
+            screen.findViewById(R.id.btnLogin).performClick();
+            screen = AppHost.follow(screen);
+        }
+        // -Dtab=Reports (Dashboard, Reports, Tracking, Alerts, Graphs) presses that bottom tab.
+        String tab = System.getProperty("tab", "");
+        if (!tab.isEmpty()) {
+            View bar = screen.findViewById(R.id.bottomTabLayout);
+            ArrayList<View> found = new ArrayList<>();
+            bar.findViewsWithText(found, tab, View.FIND_VIEWS_WITH_TEXT);
+            found.get(0).performClick();
+        }
+        // Lets the screen's network answers arrive.
+        long settled = System.currentTimeMillis() + 3000;
+        AppHost.runUntil(() -> System.currentTimeMillis() > settled);
 
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
