@@ -32,20 +32,26 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private static BackendServer backend;
+    private static Application served;
 
     private AppHost() {
     }
 
     public static synchronized void startBackend() {
-        if (backend == null) {
-            backend = BackendServer.start(0);
-            System.setProperty("acon.api.url", backend.url());
+        if (backend != null) {
+            backend.stop();
         }
+        backend = BackendServer.start(0);
+        System.setProperty("acon.api.url", backend.url());
     }
 
+    /** Each test (a new Application) gets a new backend stand-in: what one test changes there no other sees. */
     public static void playPhone() {
-        startBackend();
         Application app = RuntimeEnvironment.getApplication();
+        if (app != served) {
+            served = app;
+            startBackend();
+        }
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c0ffee0a1b2");
     }

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,66 +66,56 @@ public class OnBoardingTest {
 
     @Test
     public void onboardingATrackerAddsItToTheUsersVehicles() {
-        // Onboarding changes the stand-in's vehicles, so this test has a stand-in of its own.
-        AppHost.playPhone();
-        String shared = System.getProperty("acon.api.url");
-        BackendServer backend = BackendServer.start(0);
         String reported = new SimpleDateFormat("dd-MM-yyyy hh:mm").format(new Date(System.currentTimeMillis() - 3 * 60000L));
-        System.setProperty("acon.api.url", backend.url());
-        try {
-            Activity screen = openOnBoarding("driver", "2");
-            assertEquals(5, ((Spinner) screen.findViewById(R.id.spPollingInterval)).getCount());
-            assertEquals(3, ((Spinner) screen.findViewById(R.id.spDeviceType)).getCount());
-            assertEquals(6, ((Spinner) screen.findViewById(R.id.spVehicleType)).getCount());
+        Activity screen = openOnBoarding("driver", "2");
+        assertEquals(5, ((Spinner) screen.findViewById(R.id.spPollingInterval)).getCount());
+        assertEquals(3, ((Spinner) screen.findViewById(R.id.spDeviceType)).getCount());
+        assertEquals(6, ((Spinner) screen.findViewById(R.id.spVehicleType)).getCount());
 
-            RecyclerView imeis = screen.findViewById(R.id.imeiRecyclerView);
-            screen.findViewById(R.id.btnCheckImei).performClick();
-            AppHost.runUntil(() -> imeis.getAdapter() != null);
-            assertEquals(9, imeis.getAdapter().getItemCount());
-            type(screen, R.id.etImei, "077");
-            AppHost.runUntil(() -> true);
-            assertEquals("[354018110000077]", AppHost.visibleTexts(imeis).toString());
-            imeis.findViewHolderForAdapterPosition(0).itemView.performClick();
-            AppHost.runUntil(() -> text(screen, R.id.tvLivePlace).length() > 0);
-            assertEquals("354018110000077", text(screen, R.id.tvSelectedImei));
-            assertEquals("Section 17, Petaling Jaya", text(screen, R.id.tvLivePlace));
-            assertEquals("0", text(screen, R.id.tvLiveSpeed));
-            assertEquals("ON", text(screen, R.id.tvLiveIgnition));
-            assertTrue(text(screen, R.id.tvLiveTime), text(screen, R.id.tvLiveTime).startsWith(reported));
+        RecyclerView imeis = screen.findViewById(R.id.imeiRecyclerView);
+        screen.findViewById(R.id.btnCheckImei).performClick();
+        AppHost.runUntil(() -> imeis.getAdapter() != null);
+        assertEquals(9, imeis.getAdapter().getItemCount());
+        type(screen, R.id.etImei, "077");
+        AppHost.runUntil(() -> true);
+        assertEquals("[354018110000077]", AppHost.visibleTexts(imeis).toString());
+        imeis.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.runUntil(() -> text(screen, R.id.tvLivePlace).length() > 0);
+        assertEquals("354018110000077", text(screen, R.id.tvSelectedImei));
+        assertEquals("Section 17, Petaling Jaya", text(screen, R.id.tvLivePlace));
+        assertEquals("0", text(screen, R.id.tvLiveSpeed));
+        assertEquals("ON", text(screen, R.id.tvLiveIgnition));
+        assertTrue(text(screen, R.id.tvLiveTime), text(screen, R.id.tvLiveTime).startsWith(reported));
 
-            screen.findViewById(R.id.tvTimeZone).performClick();
-            Intent asked = shadowOf(screen).peekNextStartedActivityForResult().intent;
-            Activity zones = AppHost.follow(screen);
-            RecyclerView zoneRows = zones.findViewById(R.id.recycler_view_search_result);
-            assertEquals(8, zoneRows.getAdapter().getItemCount());
-            type(zones, R.id.search_et, "kuala");
-            AppHost.runUntil(() -> true);
-            assertEquals("[(UTC+08:00) Kuala Lumpur, Singapore]", AppHost.visibleTexts(zoneRows).toString());
-            zoneRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_tv).performClick();
-            assertTrue(zones.isFinishing());
-            shadowOf(screen).receiveResult(asked, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
-            assertEquals("(UTC+08:00) Kuala Lumpur, Singapore", text(screen, R.id.tvTimeZone));
+        screen.findViewById(R.id.tvTimeZone).performClick();
+        Intent asked = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Activity zones = AppHost.follow(screen);
+        RecyclerView zoneRows = zones.findViewById(R.id.recycler_view_search_result);
+        assertEquals(8, zoneRows.getAdapter().getItemCount());
+        type(zones, R.id.search_et, "kuala");
+        AppHost.runUntil(() -> true);
+        assertEquals("[(UTC+08:00) Kuala Lumpur, Singapore]", AppHost.visibleTexts(zoneRows).toString());
+        zoneRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_tv).performClick();
+        assertTrue(zones.isFinishing());
+        shadowOf(screen).receiveResult(asked, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
+        assertEquals("(UTC+08:00) Kuala Lumpur, Singapore", text(screen, R.id.tvTimeZone));
 
-            type(screen, R.id.etTagName, "Van 7");
-            type(screen, R.id.etRegNo, "WXG 7777");
-            ((Spinner) screen.findViewById(R.id.spSpeedLimit)).setSelection(2);
-            ((Spinner) screen.findViewById(R.id.spVehicleType)).setSelection(2);
-            create(screen, "Tracker 354018110000077 onboarded as WXG 7777");
+        type(screen, R.id.etTagName, "Van 7");
+        type(screen, R.id.etRegNo, "WXG 7777");
+        ((Spinner) screen.findViewById(R.id.spSpeedLimit)).setSelection(2);
+        ((Spinner) screen.findViewById(R.id.spVehicleType)).setSelection(2);
+        create(screen, "Tracker 354018110000077 onboarded as WXG 7777");
 
-            // The driver's three vehicles and the new one on the Tracking list.
-            screen.finish();
-            home.findViewById(R.id.tablayoutTracking).performClick();
-            AppHost.runUntil(() -> {
-                RecyclerView list = home.findViewById(R.id.detailRecyclerView);
-                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 4;
-            });
+        // The driver's three vehicles and the new one on the Tracking list.
+        screen.finish();
+        home.findViewById(R.id.tablayoutTracking).performClick();
+        AppHost.runUntil(() -> {
             RecyclerView list = home.findViewById(R.id.detailRecyclerView);
-            list.scrollToPosition(3);
-            AppHost.runUntil(() -> AppHost.visibleTexts(list).contains("WXG 7777"));
-        } finally {
-            System.setProperty("acon.api.url", shared);
-            backend.stop();
-        }
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 4;
+        });
+        RecyclerView list = home.findViewById(R.id.detailRecyclerView);
+        list.scrollToPosition(3);
+        AppHost.runUntil(() -> AppHost.visibleTexts(list).contains("WXG 7777"));
     }
 
     @Test
