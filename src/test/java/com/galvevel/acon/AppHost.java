@@ -32,15 +32,22 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private static BackendServer backend;
+    private static long backendStart;
 
     private AppHost() {
     }
 
     public static synchronized void startBackend() {
         if (backend == null) {
+            backendStart = System.currentTimeMillis();
             backend = BackendServer.start(0);
             System.setProperty("acon.api.url", backend.url());
         }
+    }
+
+    /** When the backend stand-in was started, i.e. the data's minute 0 (to within its start-up). */
+    public static long backendStart() {
+        return backendStart;
     }
 
     public static void playPhone() {

@@ -488,11 +488,11 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                         options.put("subtitle", "LiveData");
                                         options.put("export", String.valueOf("false"));
 
-                                        final ArrayList<String> distanceSeriesList = new ArrayList<>();
+                                        final ArrayList<Double> distanceSeriesList = new ArrayList<>();
                                         final ArrayList<String> distanceCategoryList = new ArrayList<>();
 
                                         for (int i = 0; i < dist.size(); i++) {
-                                            distanceSeriesList.add(String.valueOf(dist.get(i).getDist()));
+                                            distanceSeriesList.add(dist.get(i).getDist());
                                             distanceCategoryList.add(dist.get(i).getVNo());
                                         }
                                         Log.e("@@@@@@@@@", "Historyvalues" + distanceSeriesList);
@@ -672,11 +672,11 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                             // on the next setOptions.
                                             columnView.setOptions(OptionsProvider.provideOptionsForChartType(options, (ArrayList) historyJourneyHrList, "day"));
                                             columnView.reload();
-                                            ArrayList<String> JourneyseriesList = new ArrayList<>();
+                                            ArrayList<Double> JourneyseriesList = new ArrayList<>();
                                             ArrayList<String> JourneyCategoryList = new ArrayList<>();
 
                                             for (int i = 0; i < historyJourneyHrList.size(); i++) {
-                                                JourneyseriesList.add(String.valueOf(historyJourneyHrList.get(i).getJourneyHrs()));
+                                                JourneyseriesList.add(historyJourneyHrList.get(i).getJourneyHrs());
                                                 JourneyCategoryList.add(historyJourneyHrList.get(i).getVNo());
                                             }
 
@@ -831,7 +831,7 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                     // copy.
                                     idleGraphView.setOptions(OptionsProvider.provideOptionsForChartType(options, (ArrayList) idle, "day"));
                                     idleGraphView.reload();
-                                    ArrayList<String> idleSeriesList = new ArrayList<>();
+                                    ArrayList<Double> idleSeriesList = new ArrayList<>();
                                     ArrayList<String> idleCategoryList = new ArrayList<>();
 
                                     // The loop is bounded by idle.size() but reads
@@ -839,7 +839,7 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                     // The copy loop above keeps them equal only when every idle
                                     // entry was copied without an exception.
                                     for (int i = 0; i < idle.size(); i++) {
-                                        idleSeriesList.add(String.valueOf(HistoryIdleList.get(i).getHours()));
+                                        idleSeriesList.add(HistoryIdleList.get(i).getHours());
                                         idleCategoryList.add(HistoryIdleList.get(i).getVNo());
                                     }
 
@@ -983,11 +983,11 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                     // bound and the reads match.
                                     stopGraphViews.setOptions(OptionsProvider.provideOptionsForChartType(options, (ArrayList) HistoryStopList, "day"));
                                     stopGraphViews.reload();
-                                    ArrayList<String> stopSeriesList = new ArrayList<>();
+                                    ArrayList<Double> stopSeriesList = new ArrayList<>();
                                     ArrayList<String> stopCategoryList = new ArrayList<>();
 
                                     for (int i = 0; i < HistoryStopList.size(); i++) {
-                                        stopSeriesList.add(String.valueOf(HistoryStopList.get(i).getHours()));
+                                        stopSeriesList.add(HistoryStopList.get(i).getHours());
                                         stopCategoryList.add(HistoryStopList.get(i).getVNo());
                                     }
                                     Log.e("@@@@@@@@@", "idleSeriesList" + stopSeriesList);
