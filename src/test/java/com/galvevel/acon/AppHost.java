@@ -33,6 +33,7 @@ public final class AppHost {
 
     private static BackendServer backend;
     private static Application served;
+    private static long backendStart;
 
     private AppHost() {
     }
@@ -41,8 +42,14 @@ public final class AppHost {
         if (backend != null) {
             backend.stop();
         }
+        backendStart = System.currentTimeMillis();
         backend = BackendServer.start(0);
         System.setProperty("acon.api.url", backend.url());
+    }
+
+    /** When the backend stand-in was started, i.e. the data's minute 0 (to within its start-up). */
+    public static long backendStart() {
+        return backendStart;
     }
 
     /** Each test (a new Application) gets a new backend stand-in: what one test changes there no other sees. */
