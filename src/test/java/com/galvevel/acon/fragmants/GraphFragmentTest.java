@@ -46,7 +46,7 @@ public class GraphFragmentTest {
      */
     @Before
     public void noonAtTheStandInsStart() {
-        AppHost.startBackend();
+        AppHost.playPhone();
         zone = TimeZone.getDefault();
         TimeZone.setDefault(new SimpleTimeZone((int) (12 * HOUR - AppHost.backendStart() % (24 * HOUR)), "noon"));
     }
