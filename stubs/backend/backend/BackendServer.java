@@ -401,13 +401,16 @@ public class BackendServer {
         }
     }
 
-    /** Dashboard/AlertDashBoardDetailsNew: every alert type of the data with its count in the window. */
+    /** Dashboard/AlertDashBoardDetailsNew: every alert type of the data with its count in the window; none when the window holds no alert. */
     private JsonArray alertCounts(String userId, String hours, long now) {
         JsonArray list = new JsonArray();
         if (data.user(userId) == null) {
             return list;
         }
         List<Data.Alert> alerts = recentAlerts(userId, hours, now, null);
+        if (alerts.isEmpty()) {
+            return list;
+        }
         for (Data.AlertType type : data.alertTypes) {
             int count = 0;
             for (Data.Alert a : alerts) {
@@ -430,8 +433,8 @@ public class BackendServer {
         for (Data.Alert a : recentAlerts(userId, hours, now, typeId)) {
             JsonObject o = new JsonObject();
             o.addProperty("AssetNo", data.vehicleByDevice(a.deviceNo).assetNo);
-            o.addProperty("Latitude", String.valueOf(a.lat));
-            o.addProperty("Longitude", String.valueOf(a.lon));
+            o.addProperty("Latitude", coordinate(a.lat));
+            o.addProperty("Longitude", coordinate(a.lon));
             o.addProperty("AlertDateTime", Reports.format(Reports.DATE_TIME_SECONDS, data.time(a.min)));
             if (geofence) {
                 Data.Geofence g = data.geofence(a.geofence);
@@ -459,8 +462,8 @@ public class BackendServer {
                     o.addProperty("AlertType", data.alertType(a.type).name);
                     o.addProperty("DateTime", Reports.format(Reports.DATE_TIME_SECONDS, data.time(a.min)));
                     o.addProperty("Location", a.place);
-                    o.addProperty("Latitude", String.valueOf(a.lat));
-                    o.addProperty("Longitude", String.valueOf(a.lon));
+                    o.addProperty("Latitude", coordinate(a.lat));
+                    o.addProperty("Longitude", coordinate(a.lon));
                     info.add(o);
                 }
             }
@@ -476,6 +479,11 @@ public class BackendServer {
         answer.addProperty("Status", vehicles.size() > 0 ? "200" : "400");
         answer.add("Data", vehicles);
         return answer;
+    }
+
+    /** A coordinate of an alert as the alert screens read it: "0" for an alert without a position. */
+    private static String coordinate(double value) {
+        return value == 0 ? "0" : String.valueOf(value);
     }
 
     /** Alert/GeofencePolygondetails: a geofence's shape, radius and points (the user's own of that name first), or status 400 for an unknown name. */

@@ -96,9 +96,8 @@ public class VehicleAlertCountDetailsActivity extends AppCompatActivity implemen
                 // Lower-cased with the default locale; the adapter is expected to compare against
                 // text in the same case.
                 String text = filterView.getText().toString().toLowerCase(Locale.getDefault());
-                // Only non-empty text is passed on. Clearing the box does not call filter, so the
-                // last filter stays in place.
-                if ((text != null && !text.isEmpty()) && adapter != null) {
+                // Empty text is passed on too, so clearing the box restores every alert.
+                if (text != null && adapter != null) {
                     adapter.filter(text);
                 }
             }

@@ -318,7 +318,7 @@ public class VehicleAlertShowPlaceActivity extends AppCompatActivity implements 
             progressDialog.show();
 
             Log.e("890","GeofenceDetailsRequest123 "+geofenceName +"  "+appName);
-            GeofenceDetailsRequest geofenceDetailsRequest = new GeofenceDetailsRequest(geofenceName, userId, privilege);
+            GeofenceDetailsRequest geofenceDetailsRequest = new GeofenceDetailsRequest(userId, privilege, geofenceName);
             Log.e("","GeofenceDetailsRequest123 "+geofenceName +"  "+appName);
             apiInterface = APIClient.getClient(sessionSettings.getString("AppUrl", "")).create(APIInterface.class);
             Call<GeofenceDetailsResponse> call = apiInterface.getGeofencePolygondetails(geofenceDetailsRequest);
