@@ -56,6 +56,8 @@ public class GeofenceUserListDetailsActivity extends AppCompatActivity {
             ArrayList<GeofenceDetails> geofenceDetailsList = new GeofenceRepo(this).getAllGoefenceDetails();
             Log.e(TAG, "Stored geofences : " + geofenceDetailsList.size());
             adapter = new UserWiseGeofenceDetailsAdapter(GeofenceUserListDetailsActivity.this, geofenceDetailsList, new ArrayList<GeofenceDetails>());
+            // The map screen draws a geofence with its full radius for "Geofence Entry" only.
+            adapter.alertType = "Geofence Entry";
             recyclerView.setAdapter(adapter);
         } catch (Exception e) {
             Log.e(TAG, "Exception is : " + e.getMessage());

@@ -89,11 +89,11 @@ public class UserWiseGeofenceDetailsAdapter extends RecyclerView.Adapter<UserWis
     }
 
     /**
-     * Used from the user list screen; rows go into listViewInfoItemss, with a copy in arraylists.
+     * Used from the user list screen; rows go into listViewInfoItems, with a copy in arraylists.
      */
     public UserWiseGeofenceDetailsAdapter(GeofenceUserListDetailsActivity context, ArrayList<GeofenceDetails> listViewInfoItemss, ArrayList<GeofenceDetails> refreshLists) {
         this.context = context;
-        this.listViewInfoItemss = listViewInfoItemss;
+        this.listViewInfoItems = listViewInfoItemss;
         this.refreshLists = refreshLists;
         this.arraylists = new ArrayList<GeofenceDetails>();
         this.arraylists.addAll(listViewInfoItemss);
@@ -222,12 +222,12 @@ public class UserWiseGeofenceDetailsAdapter extends RecyclerView.Adapter<UserWis
 
 
                     String lat1 = listViewInfoItems.get(getAdapterPosition()).geoLat;
-                    String lng1 = listViewInfoItems.get(getAdapterPosition()).geoDate;
+                    String lng1 = listViewInfoItems.get(getAdapterPosition()).geoLon;
 
                     String AssetNo = listViewInfoItems.get(getAdapterPosition()).getGeoType();
 
-                    String vehicleTrackDateTime = listViewInfoItems.get(getAdapterPosition()).getGeoLon();
-                    String location= listViewInfoItems.get(getAdapterPosition()).getGeoLon();
+                    String vehicleTrackDateTime = listViewInfoItems.get(getAdapterPosition()).getGeoDate();
+                    String location= listViewInfoItems.get(getAdapterPosition()).getGeoUser();
 
                    Log.e("!!!!!!!!!!!","  Position : " + getAdapterPosition());
                     Log.e("!!!!!!!!!!!","  Lat      :  " + vehicleTrackDateTime);
@@ -291,8 +291,8 @@ public class UserWiseGeofenceDetailsAdapter extends RecyclerView.Adapter<UserWis
 
 
     /**
-     * The request is built from lat1 (geoLat), lat (geoType) and userName (the AppName
-     * preference); username and privelage only travel on as the vlat and vlng extras.
+     * The request is built from username, privelage and location (the geofence name); lat1 and
+     * lng1 (its centre) travel on as the vlat and vlng extras.
      */
     public void getGeofencePolygondetails(String lat, String userName, String lat1, String lng1, String assetno, String dateTime, String location , String username, String privelage) {
 
@@ -310,7 +310,7 @@ public class UserWiseGeofenceDetailsAdapter extends RecyclerView.Adapter<UserWis
             this.progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
             this.progressDialog.show();
             Log.e("890","GeofenceDetailsRequest123 "+lat1+"  "+ lng1);
-            GeofenceDetailsRequest geofenceDetailsRequests = new GeofenceDetailsRequest(lat1,lat,userName);
+            GeofenceDetailsRequest geofenceDetailsRequests = new GeofenceDetailsRequest(username,privelage,location);
             Log.e("","GeofenceDetailsRequest123 "+lat1+"  "+ lng1);
             // Base URL comes from the AppUrl preference, through the sessionSettings set in the
             // click handler.
@@ -336,8 +336,8 @@ public class UserWiseGeofenceDetailsAdapter extends RecyclerView.Adapter<UserWis
                             String gname = alertDashboardResponse.getGeofenceName();
 
 
-                            // Status "001" opens the map screen; any other status shows the toast.
-                            if (alertDashboardResponse != null && status.equalsIgnoreCase("001")) {
+                            // Status "200" opens the map screen; any other status shows the toast.
+                            if (alertDashboardResponse != null && status.equalsIgnoreCase("200")) {
                                 Log.e("ALERT","-----------  "+alertType);
                                 Log.e("ALERT","-----------  "+username);
                                 Log.e("ALERT","-----------  "+privelage);
@@ -348,8 +348,8 @@ public class UserWiseGeofenceDetailsAdapter extends RecyclerView.Adapter<UserWis
                                 intent.putExtra("geofence", alertDashboardResponse);
                                 intent.putExtra("AssetNo", assetno);
                                 intent.putExtra("alertType", alertType);
-                                intent.putExtra("vlat", username);
-                                intent.putExtra("vlng", privelage);
+                                intent.putExtra("vlat", lat1);
+                                intent.putExtra("vlng", lng1);
                                 intent.putExtra("AlertDateTime", dateTime);
                                 intent.putExtra("gname", gname);
                                 intent.putExtra("Location", location);

@@ -91,7 +91,7 @@ public class GeofenceRepo extends GeofenceDetailsDBDao {
                 String geo_lat = cursor.getString(3).toString();
                 String geo_lon = cursor.getString(4).toString();
                 String geo_rad = cursor.getString(5).toString();
-                String geo_date = cursor.getString(6).toString();
+                String geo_date = "";
                 alerts.add(new GeofenceDetails(geo_user, geo_type, geo_lat, geo_lon, geo_rad, geo_date));
             }
             cursor.close();
