@@ -436,7 +436,7 @@ public class VehicleTravelHistoryActivity extends AppCompatActivity implements O
                     // A long run of short hops recurses once per skipped point, on the same call
                     // stack.
                     destinationPosition++;
-                    if (destinationPosition < historyInfo.size() - 1) {
+                    if (destinationPosition < historyInfo.size()) {
                         doAnimation();
                     } else {
                         isDoAnimation = false;
@@ -450,9 +450,8 @@ public class VehicleTravelHistoryActivity extends AppCompatActivity implements O
                 }
             }
 
-            // The info panel shows the record at destinationPosition. It is left as it is once the
-            // index reaches the last entry.
-            if (destinationPosition < historyInfo.size() - 1) {
+            // The info panel shows the record at destinationPosition.
+            if (destinationPosition < historyInfo.size()) {
                 HistoryDataResponse historyInfo1 = historyInfo.get(destinationPosition);
                 if (historyInfo1 != null) {
                     txtAssetNumber.setText(historyInfo1.getAssetNo());
@@ -570,7 +569,7 @@ public class VehicleTravelHistoryActivity extends AppCompatActivity implements O
                             if (isDoAnimation) {
                                 sourcePosition =destinationPosition;
                                 destinationPosition++;
-                                if (destinationPosition < historyInfo.size() - 1) {
+                                if (destinationPosition < historyInfo.size()) {
 
                                     doAnimation();
                                 } else {

@@ -19,12 +19,14 @@ import java.util.List;
 
 /**
  * A fragment holding one map. Layouts name it in a {@code <fragment android:name=...>} tag.
- * getMapAsync calls back at once when the fragment's view exists; callbacks asked for earlier
- * (e.g. from the activity's onCreate) wait until the view is made.
+ * getMapAsync calls back at once when the fragment's view exists and its activity is created;
+ * callbacks asked for earlier (e.g. from the activity's onCreate) wait until then.
  */
 public class SupportMapFragment extends Fragment {
 
     private GoogleMap map;
+    /** Set once the host activity's onCreate has returned: as on a phone, no callback comes before then. */
+    private boolean hostCreated;
     private final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
 
     @Override
@@ -45,6 +47,7 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        hostCreated = true;
         deliverPendingCallbacks();
     }
 
@@ -55,7 +58,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (map != null) {
+        if (map != null && hostCreated) {
             callback.onMapReady(map);
         } else {
             pendingCallbacks.add(callback);
@@ -63,7 +66,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     private void deliverPendingCallbacks() {
-        if (map == null) {
+        if (map == null || !hostCreated) {
             return;
         }
         List<OnMapReadyCallback> callbacks = new ArrayList<>(pendingCallbacks);
