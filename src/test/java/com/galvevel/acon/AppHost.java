@@ -52,6 +52,12 @@ public final class AppHost {
         return backendStart;
     }
 
+    /** The test's backend stand-in answers as at the data's minute `minute` (null: at the host's time again). */
+    public static void backendClock(Integer minute) {
+        playPhone();
+        backend.setClock(minute);
+    }
+
     /** Each test (a new Application) gets a new backend stand-in: what one test changes there no other sees. */
     public static void playPhone() {
         Application app = RuntimeEnvironment.getApplication();
