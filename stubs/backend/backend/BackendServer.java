@@ -36,6 +36,8 @@ public class BackendServer {
     private final HttpServer server;
     private final Data data;
     private final Reports reports;
+    /** The time the answers are computed at, when set (setClock); else the host's clock. */
+    private volatile Long clock;
     /** Notification subscriptions by user id and device id ("user|imei"), as last posted. */
     private final Map<String, JsonObject> subscriptions = new HashMap<String, JsonObject>();
 
@@ -72,6 +74,11 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /** Answers from now on as at the data's minute `minute` (null: at the host's time again), so a test can let time pass. */
+    public void setClock(Integer minute) {
+        clock = minute == null ? null : data.time(minute);
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer backend = start(port);
@@ -82,7 +89,8 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String endpoint = exchange.getRequestURI().getPath().substring(BASE.length());
-            JsonElement answer = answer(endpoint, body(exchange), exchange, System.currentTimeMillis());
+            Long at = clock;
+            JsonElement answer = answer(endpoint, body(exchange), exchange, at != null ? at : System.currentTimeMillis());
             byte[] bytes = answer == null ? new byte[0] : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);

@@ -43,6 +43,12 @@ public final class AppHost {
         }
     }
 
+    /** The backend stand-in answers as at the data's minute `minute` (null: at the host's time again). */
+    public static void backendClock(Integer minute) {
+        startBackend();
+        backend.setClock(minute);
+    }
+
     public static void playPhone() {
         startBackend();
         Application app = RuntimeEnvironment.getApplication();

@@ -286,17 +286,16 @@ public class TrackingHistoryFragment extends Fragment {
                                             // Get msec from each, and subtract.
                                             long diffInMs = d2.getTime() - d1.getTime();
 
-                                            // Whole hours, truncated. For example, 48 h 59 min
-                                            // gives 48 and passes the check below, while exactly
-                                            // 49 h gives 49 and is rejected with the 48-hour
-                                            // message.
+                                            // Whole hours, truncated, used only for logging. The
+                                            // check below compares the exact length, so 48 h
+                                            // passes and 48 h 1 min gets the 48-hour message.
                                             long diff = diffInMs / (60 * 60 * 1000);
                                             // Whole days in the range, used only for logging.
                                             long diffInDays = diffInMs / (24 * 60 * 60 * 1000);
                                             Log.e("$$$$$$$$", "DIFF :  " + diff);
                                             Log.e("$$$$$$$$", "DIFF :  " + diffInDays);
 
-                                            if (diff < 49) {
+                                            if (diffInMs <= 48 * 60 * 60 * 1000) {
                                                 if (sessionSettings != null) {
                                                     if (VTSHelper.isInternetConnected(getActivity())) {
                                                         recyclerView.setVisibility(View.VISIBLE);

@@ -225,11 +225,9 @@ public class TrackingLiveFragment extends Fragment {
                                                 if (detailTrackingResponse != null && detailTrackingResponse.size() > 0 &&
                                                         !assetno.equalsIgnoreCase("")) {
                                                     try {
-                                                        // The adapter is dropped on every "Total" refresh,
-                                                        // so the list is rebuilt from this response with a
-                                                        // new layout manager. Selections held by the old
-                                                        // adapter are not carried over.
-                                                        adapter = null;
+                                                        // The first response after the adapter was cleared
+                                                        // builds the list. Later polls refresh the same
+                                                        // adapter, so its ticks are carried over.
                                                             if (adapter == null) {
                                                                 layoutManager = new LinearLayoutManager(getActivity());
                                                                 recyclerView.setVisibility(View.VISIBLE);
@@ -247,6 +245,7 @@ public class TrackingLiveFragment extends Fragment {
                                                             } else {
                                                                 List<String> selectedList = adapter.getSelectedList();
                                                                 Log.e("###123", "TrackingliveSelectedList is    : " + selectedList.size());
+                                                                adapter.refreshView(detailTrackingResponse);
                                                                 if (selectedList.size() > 0) {
                                                                     for (int i = 0; i < selectedList.size(); i++) {
                                                                         String assetNo = selectedList.get(i);

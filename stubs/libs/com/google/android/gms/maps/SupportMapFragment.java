@@ -19,8 +19,9 @@ import java.util.List;
 
 /**
  * A fragment holding one map. Layouts name it in a {@code <fragment android:name=...>} tag.
- * getMapAsync calls back at once when the fragment's view exists; callbacks asked for earlier
- * (e.g. from the activity's onCreate) wait until the view is made.
+ * getMapAsync calls back at once when the fragment is resumed; callbacks asked for earlier
+ * (e.g. from the activity's onCreate) wait until it resumes, as the real map's come only after
+ * the host's onCreate has returned.
  */
 public class SupportMapFragment extends Fragment {
 
@@ -37,14 +38,8 @@ public class SupportMapFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        deliverPendingCallbacks();
-    }
-
-    @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onResume() {
+        super.onResume();
         deliverPendingCallbacks();
     }
 
@@ -55,7 +50,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (map != null) {
+        if (map != null && isResumed()) {
             callback.onMapReady(map);
         } else {
             pendingCallbacks.add(callback);
