@@ -32,26 +32,33 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private static BackendServer backend;
+    private static Application served;
+    private static long backendStart;
 
     private AppHost() {
     }
 
     public static synchronized void startBackend() {
-        if (backend == null) {
-            backend = BackendServer.start(0);
-            System.setProperty("acon.api.url", backend.url());
+        if (backend != null) {
+            backend.stop();
         }
+        backendStart = System.currentTimeMillis();
+        backend = BackendServer.start(0);
+        System.setProperty("acon.api.url", backend.url());
     }
 
-    /** The backend stand-in answers as at the data's minute `minute` (null: at the host's time again). */
-    public static void backendClock(Integer minute) {
-        startBackend();
-        backend.setClock(minute);
+    /** When the backend stand-in was started, i.e. the data's minute 0 (to within its start-up). */
+    public static long backendStart() {
+        return backendStart;
     }
 
+    /** Each test (a new Application) gets a new backend stand-in: what one test changes there no other sees. */
     public static void playPhone() {
-        startBackend();
         Application app = RuntimeEnvironment.getApplication();
+        if (app != served) {
+            served = app;
+            startBackend();
+        }
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c0ffee0a1b2");
     }
@@ -106,6 +113,11 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** This test's backend stand-in answers as at the data's minute `minute` (null: at the host's time again). */
+    public static void backendClock(Integer minute) {
+        backend.setClock(minute);
     }
 
     /** The texts a person sees on the screen, in layout order. */

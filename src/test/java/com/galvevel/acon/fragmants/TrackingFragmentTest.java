@@ -26,7 +26,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,13 +59,8 @@ public class TrackingFragmentTest {
 
     @Before
     public void setUp() {
-        AppHost.backendClock(0);
         home = (FragmentActivity) AppHost.startLoggedIn("admin", "1");
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.backendClock(null);
+        AppHost.backendClock(0);
     }
 
     private Fragment page(int position) {

@@ -19,13 +19,14 @@ import java.util.List;
 
 /**
  * A fragment holding one map. Layouts name it in a {@code <fragment android:name=...>} tag.
- * getMapAsync calls back at once when the fragment is resumed; callbacks asked for earlier
- * (e.g. from the activity's onCreate) wait until it resumes, as the real map's come only after
- * the host's onCreate has returned.
+ * getMapAsync calls back at once when the fragment's view exists and its activity is created;
+ * callbacks asked for earlier (e.g. from the activity's onCreate) wait until then.
  */
 public class SupportMapFragment extends Fragment {
 
     private GoogleMap map;
+    /** Set once the host activity's onCreate has returned: as on a phone, no callback comes before then. */
+    private boolean hostCreated;
     private final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
 
     @Override
@@ -38,8 +39,15 @@ public class SupportMapFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        deliverPendingCallbacks();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        hostCreated = true;
         deliverPendingCallbacks();
     }
 
@@ -50,7 +58,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (map != null && isResumed()) {
+        if (map != null && hostCreated) {
             callback.onMapReady(map);
         } else {
             pendingCallbacks.add(callback);
@@ -58,7 +66,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     private void deliverPendingCallbacks() {
-        if (map == null) {
+        if (map == null || !hostCreated) {
             return;
         }
         List<OnMapReadyCallback> callbacks = new ArrayList<>(pendingCallbacks);
