@@ -28,6 +28,7 @@ import java.util.List;
 import fr.ganfra.materialspinner.MaterialSpinner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12: settings (drawer row 1), the refresh intervals the screens read. */
@@ -86,7 +87,9 @@ public class SettingActivityTest {
             }
         }
         assertEquals(2, refreshes.size());
-        assertEquals(30, Math.round((refreshes.get(1) - refreshes.get(0)) / 1000.0));
+        // 30 s apart, not the default 60 s (measured to within the seconds the answers take).
+        long gap = refreshes.get(1) - refreshes.get(0);
+        assertTrue("refreshed " + gap + " ms apart", gap > 20000 && gap < 40000);
         assertEquals("6", ((TextView) home.findViewById(R.id.tvAllCount)).getText().toString());
     }
 }
