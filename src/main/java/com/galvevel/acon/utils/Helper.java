@@ -2,8 +2,6 @@ package com.galvevel.acon.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -29,18 +27,7 @@ public class Helper {
 
     //To check internet connection
     public static boolean isInternetConnected(Context context) {
-        NetworkInfo info;
-        try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            info = cm.getActiveNetworkInfo();
-            // A null NetworkInfo means there is no active network.
-            if (info == null || !info.isConnected())
-                return false;
-            return true;
-
-        } catch (Exception e) {
-            return false;
-        }
+        return VTSHelper.isInternetConnected(context);
     }
 
     /**
