@@ -167,13 +167,7 @@ public class BackendServer {
             case "Geofence/GetGeofenceTypes":
                 return geofenceTypes();
             case "Geofence/InsertGeofence":
-                return saveGeofence(request, false);
-            case "Geofence/Modify":
-                return saveGeofence(request, true);
-            case "Geofence/GeofenceDelete":
-                return deleteGeofence(text(request, "userID"), text(request, "geofenceID"));
-            case "Geofence/GetGeofenceDtls":
-                return geofenceList(text(request, "userID"));
+                return saveGeofence(request);
             case "Onboard/imeiwhitelist":
                 return imeiWhitelist(text(request, "userid"), text(request, "imi"), now);
             case "Onboard/vehiclelive":
@@ -584,14 +578,13 @@ public class BackendServer {
     }
 
     /**
-     * Geofence/InsertGeofence and (modify true) Geofence/Modify of the user's geofence geofenceID.
-     * The request holds one centre and a radius, so what it saves is a circle ("Geofence" in the
+     * Geofence/InsertGeofence: the request holds one centre and a radius, so what it saves is a circle ("Geofence" in the
      * data). A name is needed and must not be another of the user's geofences.
      */
-    private synchronized JsonObject saveGeofence(JsonObject request, boolean modify) {
+    private synchronized JsonObject saveGeofence(JsonObject request) {
         Data.User user = data.user(text(request, "userID"));
         String name = text(request, "geofenceName").trim();
-        Data.Geofence g = modify ? ownGeofence(user, text(request, "geofenceID")) : new Data.Geofence();
+        Data.Geofence g = new Data.Geofence();
         double lat, lon;
         int radius;
         try {
@@ -603,9 +596,6 @@ public class BackendServer {
         }
         if (user == null) {
             return geofenceSaved("400", "Unknown user");
-        }
-        if (g == null) {
-            return geofenceSaved("400", "Unknown geofence");
         }
         if (name.isEmpty()) {
             return geofenceSaved("400", "Enter geofence name");
@@ -619,79 +609,26 @@ public class BackendServer {
             return geofenceSaved("400", "The geofence needs a centre and a radius in metres");
         }
         g.name = name;
-        if (!modify || !text(request, "geoLocation").isEmpty()) {
-            g.location = text(request, "geoLocation");
-        }
+        g.location = text(request, "geoLocation");
         g.shape = "Geofence";
         g.radius = radius;
         g.type = toInt(text(request, "GeofenceType"));
-        if (!modify || !text(request, "geofenceColor").isEmpty()) {
-            g.color = text(request, "geofenceColor");
-        }
+        g.color = text(request, "geofenceColor");
         Data.LatLon centre = new Data.LatLon();
         centre.lat = lat;
         centre.lon = lon;
         g.points = new ArrayList<Data.LatLon>();
         g.points.add(centre);
-        if (!modify) {
-            g.id = data.nextGeofenceId();
-            g.userId = user.id;
-            data.geofences.add(g);
-            return geofenceSaved("200", "Geofence " + name + " created");
-        }
-        return geofenceSaved("200", "Geofence " + name + " modified");
-    }
-
-    /** Geofence/GeofenceDelete: removes the user's geofence geofenceID. */
-    private synchronized JsonObject deleteGeofence(String userId, String geofenceId) {
-        Data.Geofence g = ownGeofence(data.user(userId), geofenceId);
-        if (g == null) {
-            return geofenceSaved("400", "Unknown geofence");
-        }
-        data.geofences.remove(g);
-        return geofenceSaved("200", "Geofence " + g.name + " deleted");
-    }
-
-    /** One of the user's geofences by id, or null. */
-    private Data.Geofence ownGeofence(Data.User user, String geofenceId) {
-        for (Data.Geofence g : data.geofences) {
-            if (user != null && g.userId.equals(user.id) && g.id.equals(geofenceId.trim())) {
-                return g;
-            }
-        }
-        return null;
+        g.id = data.nextGeofenceId();
+        g.userId = user.id;
+        data.geofences.add(g);
+        return geofenceSaved("200", "Geofence " + name + " created");
     }
 
     private static JsonObject geofenceSaved(String status, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("Status", status);
         answer.addProperty("Message", message);
-        return answer;
-    }
-
-    /** Geofence/GetGeofenceDtls: the user's geofences, a polygon by its first point. */
-    private JsonObject geofenceList(String userId) {
-        Data.User user = data.user(userId);
-        JsonArray list = new JsonArray();
-        for (Data.Geofence g : data.geofences) {
-            if (user != null && g.userId.equals(user.id)) {
-                JsonObject o = new JsonObject();
-                o.addProperty("geofenceID", g.id);
-                o.addProperty("geofenceName", g.name);
-                o.addProperty("geoLocation", g.location);
-                o.addProperty("latitude", g.points.get(0).lat);
-                o.addProperty("longitude", g.points.get(0).lon);
-                o.addProperty("radius", String.valueOf(g.radius));
-                o.addProperty("shapeType", "Geofence".equals(g.shape) ? "Circle" : g.shape);
-                o.addProperty("geofenceColor", g.color);
-                o.addProperty("GeofenceType", g.type);
-                list.add(o);
-            }
-        }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", list.size() > 0 ? "200" : "400");
-        answer.addProperty("Message", list.size() > 0 ? "Success" : "No geofences");
-        answer.add("GeofenceList", list);
         return answer;
     }
 
