@@ -37,7 +37,7 @@ public class CheckInternetStatusActivity extends AppCompatActivity {
                 } else {
                     finish();
 
-                    // NavigationActivity is the default target, and LoginStatus false sends the
+                    // HomeActivity is the default target, and LoginStatus false sends the
                     // user to LoginActivity. An unset LoginStatus reads as false. A "caller" extra
                     // overrides both and must be a fully qualified class name, e.g.
                     // "com.galvevel.acon.activities.LoginActivity".

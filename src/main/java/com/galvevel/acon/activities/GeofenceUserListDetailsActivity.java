@@ -56,7 +56,8 @@ public class GeofenceUserListDetailsActivity extends AppCompatActivity {
             ArrayList<GeofenceDetails> geofenceDetailsList = new GeofenceRepo(this).getAllGoefenceDetails();
             Log.e(TAG, "Stored geofences : " + geofenceDetailsList.size());
             adapter = new UserWiseGeofenceDetailsAdapter(GeofenceUserListDetailsActivity.this, geofenceDetailsList, new ArrayList<GeofenceDetails>());
-            // The map screen draws a geofence with its full radius for "Geofence Entry" only.
+            // A stored geofence has no alert type, but the map screen needs one: it draws the fence
+            // with its full radius for "Geofence Entry" only.
             adapter.alertType = "Geofence Entry";
             recyclerView.setAdapter(adapter);
         } catch (Exception e) {

@@ -135,7 +135,7 @@ public class UrlChangeActivity extends AppCompatActivity {
             apiInterface = ApiUtils.getRetrofitService();
             if (VTSHelper.isInternetConnected(UrlChangeActivity.this)) {
                 // getMobileUrlInfo returns at once with this same list instance. The network reply
-                // appends to it later, so the list can still be empty when the adapter is built.
+                // appends to it later and gives the spinner the adapter again.
                 urlChangeList = getMobileUrlInfo();
                 urlAdapter = new ArrayAdapter<>(UrlChangeActivity.this, android.R.layout.simple_spinner_dropdown_item, urlChangeList);
                 urlSpinner.setAdapter(urlAdapter);

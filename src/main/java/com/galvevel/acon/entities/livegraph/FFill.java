@@ -1,18 +1,8 @@
 package com.galvevel.acon.entities.livegraph;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Gson model for one entry of the "fFill" array: the fuel filled, in litres, per vehicle. No screen
- * reads these entries yet; they only keep LiveGraphResponse's list typed.
+ * Gson model for one entry of the "fFill" array: the fuel filled, in litres, per vehicle. No
+ * screen reads its fields, so it declares none; it keeps LiveGraphResponse's list typed.
  */
 public class FFill {
-
-    @SerializedName("vNo")
-    @Expose
-    private String vNo;
-    @SerializedName("litres")
-    @Expose
-    private Double litres;
 }

@@ -1,18 +1,8 @@
 package com.galvevel.acon.entities.livegraph;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
  * Gson model for one entry of the "sos" array: the SOS alert count per vehicle. No screen reads
- * these entries yet; they only keep LiveGraphResponse's list typed.
+ * its fields, so it declares none; it keeps LiveGraphResponse's list typed.
  */
 public class So {
-
-    @SerializedName("vNo")
-    @Expose
-    private String vNo;
-    @SerializedName("count")
-    @Expose
-    private Integer count;
 }
