@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * Serves the endpoints of interfaces/APIInterface under /AC_PROD_MobileAPI_Core/api/. Every answer
  * is computed from /backend/data.json and the request; the JSON keys are those of the app's
- * request and response classes. Notification subscriptions, geofences added, changed or deleted
+ * request and response classes. Notification subscriptions, geofences added
  * and trackers onboarded are kept in memory, in this server's own copy of the data.
  */
 public class BackendServer {
@@ -584,7 +584,6 @@ public class BackendServer {
     private synchronized JsonObject saveGeofence(JsonObject request) {
         Data.User user = data.user(text(request, "userID"));
         String name = text(request, "geofenceName").trim();
-        Data.Geofence g = new Data.Geofence();
         double lat, lon;
         int radius;
         try {
@@ -601,13 +600,14 @@ public class BackendServer {
             return geofenceSaved("400", "Enter geofence name");
         }
         for (Data.Geofence other : data.geofences) {
-            if (other != g && other.userId.equals(user.id) && other.name.equalsIgnoreCase(name)) {
+            if (other.userId.equals(user.id) && other.name.equalsIgnoreCase(name)) {
                 return geofenceSaved("400", "A geofence named " + name + " already exists");
             }
         }
         if (radius <= 0) {
             return geofenceSaved("400", "The geofence needs a centre and a radius in metres");
         }
+        Data.Geofence g = new Data.Geofence();
         g.name = name;
         g.location = text(request, "geoLocation");
         g.shape = "Geofence";

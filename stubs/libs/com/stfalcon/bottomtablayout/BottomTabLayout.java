@@ -31,7 +31,6 @@ public class BottomTabLayout extends LinearLayout {
     private boolean indicatorVisible;
     private float indicatorHeight;
     private int indicatorColor;
-    private int indicatorLineColor;
     private final Paint indicatorPaint = new Paint();
 
     public BottomTabLayout(Context context, AttributeSet attrs) {
@@ -87,17 +86,9 @@ public class BottomTabLayout extends LinearLayout {
         }
     }
 
-    public int getSelectedTabId() {
-        return selectedTabId;
-    }
-
     public void setIndicatorVisible(boolean visible) {
         indicatorVisible = visible;
         invalidate();
-    }
-
-    public boolean isIndicatorVisible() {
-        return indicatorVisible;
     }
 
     /** In px. */
@@ -106,27 +97,14 @@ public class BottomTabLayout extends LinearLayout {
         invalidate();
     }
 
-    public float getIndicatorHeight() {
-        return indicatorHeight;
-    }
-
     /** A colour resource id. */
     public void setIndicatorColor(int colorResId) {
         indicatorColor = colorResId;
         invalidate();
     }
 
-    public int getIndicatorColor() {
-        return indicatorColor;
-    }
-
     /** A colour resource id. */
     public void setIndicatorLineColor(int colorResId) {
-        indicatorLineColor = colorResId;
-    }
-
-    public int getIndicatorLineColor() {
-        return indicatorLineColor;
     }
 
     private View findTab(int itemId) {

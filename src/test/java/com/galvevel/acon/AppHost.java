@@ -18,6 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -31,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppHost {
 
+    private static final long HOUR = 3600000L;
     private static BackendServer backend;
     private static Application served;
     private static long backendStart;
@@ -38,11 +41,14 @@ public final class AppHost {
     private AppHost() {
     }
 
-    public static synchronized void startBackend() {
+    private static synchronized void startBackend() {
         if (backend != null) {
             backend.stop();
         }
         backendStart = System.currentTimeMillis();
+        // The data's times are minutes from the stand-in's start and "today" starts at local midnight:
+        // the clock's zone is set so that the start is at noon, so every run sees the same day's data.
+        TimeZone.setDefault(new SimpleTimeZone((int) (12 * HOUR - backendStart % (24 * HOUR)), "noon"));
         backend = BackendServer.start(0);
         System.setProperty("acon.api.url", backend.url());
     }

@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.TimeZone;
 
 /**
  * The start command (README): runs the launcher, SplashScreen, as a phone would against the backend
@@ -32,7 +33,10 @@ public class StartApp {
 
     @Test
     public void start() throws IOException {
+        TimeZone zone = TimeZone.getDefault();
         AppHost.playPhone();
+        // The tests fix the clock's zone; a person sees the host's own.
+        TimeZone.setDefault(zone);
         Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Activity screen = AppHost.follow(splash);
         // -Dlogin=user:password types them into the login screen and presses its button, as a person would.

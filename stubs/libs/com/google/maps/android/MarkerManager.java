@@ -10,7 +10,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -79,10 +78,6 @@ public class MarkerManager implements GoogleMap.InfoWindowAdapter {
                 marker.remove();
             }
             markers.clear();
-        }
-
-        public java.util.Collection<Marker> getMarkers() {
-            return Collections.unmodifiableList(markers);
         }
 
         public void setOnInfoWindowAdapter(GoogleMap.InfoWindowAdapter adapter) {

@@ -1,5 +1,5 @@
 // Stand-in for Highcharts Android's HIStop: the library is not served by any registry here. Setters
-// keep their values; nothing is rendered.
+// keep only what the charts are read back by; nothing is rendered.
 package com.highsoft.highcharts.common;
 
 /**
@@ -7,19 +7,6 @@ package com.highsoft.highcharts.common;
  */
 public class HIStop {
 
-    private final float position;
-    private final HIColor color;
-
     public HIStop(float position, HIColor color) {
-        this.position = position;
-        this.color = color;
-    }
-
-    public float getPosition() {
-        return position;
-    }
-
-    public HIColor getColor() {
-        return color;
     }
 }

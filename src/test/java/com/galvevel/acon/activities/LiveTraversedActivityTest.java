@@ -17,7 +17,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 6: the live view of one vehicle, its polling and map buttons, and today's playback. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTraversedActivityTest {
-
-    @After
-    public void hostClock() {
-        AppHost.backendClock(null);
-    }
 
     /** Logged in as admin: a Dashboard tile, then the track button of one of its rows. */
     private static Activity openLive(int tile, int row) {

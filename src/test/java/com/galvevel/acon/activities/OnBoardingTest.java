@@ -66,8 +66,8 @@ public class OnBoardingTest {
 
     @Test
     public void onboardingATrackerAddsItToTheUsersVehicles() {
-        String reported = new SimpleDateFormat("dd-MM-yyyy hh:mm").format(new Date(System.currentTimeMillis() - 3 * 60000L));
         Activity screen = openOnBoarding("driver", "2");
+        String reported = new SimpleDateFormat("dd-MM-yyyy hh:mm").format(new Date(AppHost.backendStart() - 3 * 60000L));
         assertEquals(5, ((Spinner) screen.findViewById(R.id.spPollingInterval)).getCount());
         assertEquals(3, ((Spinner) screen.findViewById(R.id.spDeviceType)).getCount());
         assertEquals(6, ((Spinner) screen.findViewById(R.id.spVehicleType)).getCount());

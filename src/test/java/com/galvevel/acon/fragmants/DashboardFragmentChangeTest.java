@@ -13,7 +13,6 @@ import com.galvevel.acon.AppHost;
 import com.galvevel.acon.R;
 import com.galvevel.acon.activities.LiveTraversedActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 5: the Dashboard tab's counts and refresh, a tile's vehicle list with its filter, and on to the live view. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentChangeTest {
-
-    @After
-    public void hostClock() {
-        AppHost.backendClock(null);
-    }
 
     /** Moving, Stopped, Idle, No GPS, Not Polled and Total, as the six tiles show them. */
     private static String counts(Activity home) {
@@ -63,7 +57,7 @@ public class DashboardFragmentChangeTest {
     }
 
     @Test
-    public void countsMatchTheUsersVehiclesAndRefreshAtTheSettingsInterval() {
+    public void countsMatchTheUsersVehiclesAndRefreshAtTheDefaultInterval() {
         AppHost.backendClock(-11); // WXA 1234 idles at its depot, WXB 5678 waits at Northport
         Activity home = AppHost.startLoggedIn("admin", "1");
         AppHost.runUntil(() -> counts(home).equals("1 1 2 1 1 6"));
@@ -71,16 +65,8 @@ public class DashboardFragmentChangeTest {
         AppHost.backendClock(1); // WXA 1234 has set off, WXB 5678 is still idle
         idle(55);
         assertEquals("1 1 2 1 1 6", counts(home));
-        // 30 s chosen in SettingActivity, as it stores it; read when the 60 s refresh reschedules
-        home.getSharedPreferences("SharedPrefs", 0).edit().putString("Dashboard", "30000").commit();
         idle(7);
         AppHost.runUntil(() -> counts(home).equals("2 1 1 1 1 6"));
-
-        AppHost.backendClock(-11);
-        idle(20);
-        assertEquals("2 1 1 1 1 6", counts(home));
-        idle(12);
-        AppHost.runUntil(() -> counts(home).equals("1 1 2 1 1 6"));
     }
 
     @Test

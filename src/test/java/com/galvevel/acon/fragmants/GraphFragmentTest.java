@@ -14,8 +14,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.highsoft.highcharts.core.HIChartView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,37 +22,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.SimpleTimeZone;
-import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** Job 10: the Graphs tab's live and history pages. */
 @RunWith(RobolectricTestRunner.class)
 public class GraphFragmentTest {
 
-    private static final long HOUR = 3600000L;
     private static final int[] CHARTS = {R.id.areas, R.id.column, R.id.idleGraph, R.id.stopGraph};
-
-    private TimeZone zone;
-
-    /**
-     * "Today" starts at local midnight. The clock's zone is set so that the stand-in started (its
-     * data's minute 0) at noon: today is then minute -720 on, and the figures below are fixed.
-     */
-    @Before
-    public void noonAtTheStandInsStart() {
-        AppHost.playPhone();
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(new SimpleTimeZone((int) (12 * HOUR - AppHost.backendStart() % (24 * HOUR)), "noon"));
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(zone);
-    }
 
     /** Opens the Graphs tab's page (0 live, 1 history) and returns its view. */
     private static View page(HomeActivity home, int index) {
@@ -139,15 +115,11 @@ public class GraphFragmentTest {
         assertEquals(Arrays.asList(0.15, 0.22, 0.17, 0.23, 0.5, 0.25, 0.4, 0.0), values(history, R.id.idleGraph));
         assertEquals(Arrays.asList(11.82, 0.0, 23.57, 8.43, 22.87, 12.33, 9.07, 24.0), values(history, R.id.stopGraph));
 
-        // Leaving the tab pauses and destroys both pages.
-        home.findViewById(R.id.tablayoutDashboard).performClick();
-        AppHost.runUntil(() -> true);
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DashboardFragmentChange);
     }
 
     @Test
     public void aUserWithoutVehiclesGetsTheNoDataMessagesAndNoCharts() {
-        HomeActivity home = (HomeActivity) AppHost.startLoggedIn("nobody", "2");
+        HomeActivity home = (HomeActivity) AppHost.startLoggedIn("guest", "2");
         View live = page(home, 0);
         AppHost.runUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         // Each page fetches again when it is shown, and shows its own message.

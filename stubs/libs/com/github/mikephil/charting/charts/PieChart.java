@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * Slice i is drawn in the data set's colour i and listed in the legend with x value i. Slices
- * start at the top and go clockwise. animateXY only records its durations: the pie is drawn whole
- * at once. A tap on a slice tells the OnChartValueSelectedListener.
+ * start at the top and go clockwise. animateXY does not animate: the pie is drawn whole at once.
+ * A tap on a slice tells the OnChartValueSelectedListener.
  */
 public class PieChart extends View {
 
@@ -41,8 +41,6 @@ public class PieChart extends View {
     private boolean drawHoleEnabled = true;
     private float holeRadius = 50f;
     private float transparentCircleRadius = 55f;
-    private int animationDurationX;
-    private int animationDurationY;
 
     private final Paint slicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -80,27 +78,15 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return usePercentValues;
-    }
-
     /** Written in the bottom right corner; empty writes nothing. */
     public void setDescription(String description) {
         this.description = description;
         invalidate();
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDrawHoleEnabled(boolean enabled) {
         drawHoleEnabled = enabled;
         invalidate();
-    }
-
-    public boolean isDrawHoleEnabled() {
-        return drawHoleEnabled;
     }
 
     /** In percent of the pie's radius. */
@@ -109,38 +95,14 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public float getHoleRadius() {
-        return holeRadius;
-    }
-
     /** In percent of the pie's radius: a half-transparent ring around the hole. */
     public void setTransparentCircleRadius(float percent) {
         transparentCircleRadius = percent;
         invalidate();
     }
 
-    public float getTransparentCircleRadius() {
-        return transparentCircleRadius;
-    }
-
     public void animateXY(int durationMillisX, int durationMillisY) {
-        animationDurationX = durationMillisX;
-        animationDurationY = durationMillisY;
         invalidate();
-    }
-
-    public int getAnimationDurationX() {
-        return animationDurationX;
-    }
-
-    public int getAnimationDurationY() {
-        return animationDurationY;
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        viewPortHandler.setChartDimens(w, h);
     }
 
     @Override
@@ -221,7 +183,6 @@ public class PieChart extends View {
             colors.add(dataSet.getColor(i));
         }
         legend.setComputedLabels(labels);
-        legend.setComputedColors(colors);
 
         textPaint.setTextSize(10 * density);
         textPaint.setTextAlign(Paint.Align.LEFT);
@@ -295,7 +256,7 @@ public class PieChart extends View {
             float sweep = entries.get(i).getVal() / sum * 360;
             if (tapAngle >= start && tapAngle < start + sweep) {
                 Entry entry = entries.get(i);
-                selectionListener.onValueSelected(entry, 0, new Highlight(entry.getXIndex(), 0));
+                selectionListener.onValueSelected(entry, 0, new Highlight());
                 return true;
             }
             start += sweep;

@@ -28,7 +28,6 @@ public class Legend {
     private float yOffset = 5f;
     private boolean wordWrapEnabled;
 
-    private List<Integer> computedColors = new ArrayList<>();
     private List<String> computedLabels = new ArrayList<>();
     private final List<Float> calculatedLineSizes = new ArrayList<>();
     private final List<Integer> entryLines = new ArrayList<>();
@@ -77,25 +76,11 @@ public class Legend {
         wordWrapEnabled = enabled;
     }
 
-    public boolean isWordWrapEnabled() {
-        return wordWrapEnabled;
-    }
-
-    /** The entries' colours; the chart sets them from its data set before each layout. */
     public void setComputedColors(List<Integer> colors) {
-        computedColors = colors;
-    }
-
-    public List<Integer> getComputedColors() {
-        return computedColors;
     }
 
     public void setComputedLabels(List<String> labels) {
         computedLabels = labels;
-    }
-
-    public List<String> getComputedLabels() {
-        return computedLabels;
     }
 
     /**

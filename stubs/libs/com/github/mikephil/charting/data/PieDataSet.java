@@ -11,12 +11,10 @@ import java.util.List;
 public class PieDataSet {
 
     private final List<Entry> yVals;
-    private final String label;
     private final List<Integer> colors = new ArrayList<>();
 
     public PieDataSet(List<Entry> yVals, String label) {
         this.yVals = yVals;
-        this.label = label;
         colors.add(0xff8ceaff);
     }
 
@@ -34,14 +32,6 @@ public class PieDataSet {
 
     public List<Entry> getYVals() {
         return yVals;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public List<Integer> getColors() {
-        return colors;
     }
 
     public int getColor(int index) {

@@ -74,19 +74,19 @@ public class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
+        Polyline polyline = new Polyline();
         polylines.add(polyline);
         return polyline;
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options, circles);
+        Circle circle = new Circle(options);
         circles.add(circle);
         return circle;
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options, polygons);
+        Polygon polygon = new Polygon(options);
         polygons.add(polygon);
         return polygon;
     }
@@ -176,10 +176,6 @@ public class GoogleMap {
         onCameraIdleListener = listener;
     }
 
-    public OnCameraIdleListener getOnCameraIdleListener() {
-        return onCameraIdleListener;
-    }
-
     /** Nothing taps the stand-in map; a test can call the listener it keeps. */
     public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
@@ -260,7 +256,5 @@ public class GoogleMap {
 
     public interface CancelableCallback {
         void onFinish();
-
-        void onCancel();
     }
 }

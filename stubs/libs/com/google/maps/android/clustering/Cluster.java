@@ -2,8 +2,6 @@
 // host here has.
 package com.google.maps.android.clustering;
 
-import com.google.android.gms.maps.model.LatLng;
-
 import java.util.Collection;
 
 /**
@@ -11,9 +9,5 @@ import java.util.Collection;
  * every cluster holds a single item.
  */
 public interface Cluster<T extends ClusterItem> {
-    LatLng getPosition();
-
     Collection<T> getItems();
-
-    int getSize();
 }

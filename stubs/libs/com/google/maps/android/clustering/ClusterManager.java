@@ -6,7 +6,6 @@ package com.google.maps.android.clustering;
 import android.content.Context;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.MarkerManager;
 import com.google.maps.android.clustering.algo.Algorithm;
@@ -131,18 +130,8 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         }
 
         @Override
-        public LatLng getPosition() {
-            return item.getPosition();
-        }
-
-        @Override
         public Collection<T> getItems() {
             return Collections.singletonList(item);
-        }
-
-        @Override
-        public int getSize() {
-            return 1;
         }
     }
 }

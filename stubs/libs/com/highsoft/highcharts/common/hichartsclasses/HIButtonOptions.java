@@ -1,5 +1,5 @@
 // Stand-in for Highcharts Android's HIButtonOptions: the library is not served by any registry
-// here. Setters keep their values; nothing is rendered.
+// here. Setters keep only what the charts are read back by; nothing is rendered.
 package com.highsoft.highcharts.common.hichartsclasses;
 
 import com.highsoft.highcharts.common.HIColor;
@@ -9,22 +9,9 @@ import com.highsoft.highcharts.common.HIColor;
  */
 public class HIButtonOptions {
 
-    private HIColor symbolStroke;
-    private HITheme theme;
-
     public void setSymbolStroke(HIColor symbolStroke) {
-        this.symbolStroke = symbolStroke;
-    }
-
-    public HIColor getSymbolStroke() {
-        return symbolStroke;
     }
 
     public void setTheme(HITheme theme) {
-        this.theme = theme;
-    }
-
-    public HITheme getTheme() {
-        return theme;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Highcharts Android's HICSSObject: the library is not served by any registry here.
-// Setters keep their values; nothing is rendered.
+// Setters keep only what the charts are read back by; nothing is rendered.
 package com.highsoft.highcharts.common.hichartsclasses;
 
 /**
@@ -7,31 +7,12 @@ package com.highsoft.highcharts.common.hichartsclasses;
  */
 public class HICSSObject {
 
-    private String color;
-    private String fontFamily;
-    private String fontSize;
-
     public void setColor(String color) {
-        this.color = color;
-    }
-
-    public String getColor() {
-        return color;
     }
 
     public void setFontFamily(String fontFamily) {
-        this.fontFamily = fontFamily;
-    }
-
-    public String getFontFamily() {
-        return fontFamily;
     }
 
     public void setFontSize(String fontSize) {
-        this.fontSize = fontSize;
-    }
-
-    public String getFontSize() {
-        return fontSize;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Highcharts Android's HIChart: the library is not served by any registry here.
-// Setters keep their values; nothing is rendered.
+// Setters keep only what the charts are read back by; nothing is rendered.
 package com.highsoft.highcharts.common.hichartsclasses;
 
 import com.highsoft.highcharts.common.HIColor;
@@ -9,32 +9,13 @@ import com.highsoft.highcharts.common.HIColor;
  */
 public class HIChart {
 
-    private String type;
-    private HIColor backgroundColor;
-    private Number borderRadius;
-
     /** e.g. "line", "area", "column". */
     public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setBackgroundColor(HIColor backgroundColor) {
-        this.backgroundColor = backgroundColor;
-    }
-
-    public HIColor getBackgroundColor() {
-        return backgroundColor;
     }
 
     public void setBorderRadius(Number borderRadius) {
-        this.borderRadius = borderRadius;
-    }
-
-    public Number getBorderRadius() {
-        return borderRadius;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Highcharts Android's HIColumn: the library is not served by any registry here.
-// Setters keep their values; nothing is rendered.
+// Setters keep only what the charts are read back by; nothing is rendered.
 package com.highsoft.highcharts.common.hichartsclasses;
 
 /**
@@ -7,22 +7,9 @@ package com.highsoft.highcharts.common.hichartsclasses;
  */
 public class HIColumn extends HISeries {
 
-    private Number borderRadius;
-    private Number borderWidth;
-
     public void setBorderRadius(Number borderRadius) {
-        this.borderRadius = borderRadius;
-    }
-
-    public Number getBorderRadius() {
-        return borderRadius;
     }
 
     public void setBorderWidth(Number borderWidth) {
-        this.borderWidth = borderWidth;
-    }
-
-    public Number getBorderWidth() {
-        return borderWidth;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Highcharts Android's HICredits: the library is not served by any registry here.
-// Setters keep their values; nothing is rendered.
+// Setters keep only what the charts are read back by; nothing is rendered.
 package com.highsoft.highcharts.common.hichartsclasses;
 
 /**
@@ -7,22 +7,9 @@ package com.highsoft.highcharts.common.hichartsclasses;
  */
 public class HICredits {
 
-    private Boolean enabled;
-    private HICSSObject style;
-
     public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public Boolean getEnabled() {
-        return enabled;
     }
 
     public void setStyle(HICSSObject style) {
-        this.style = style;
-    }
-
-    public HICSSObject getStyle() {
-        return style;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Highcharts Android's HIExporting: the library is not served by any registry here.
-// Setters keep their values; nothing is rendered.
+// Setters keep only what the charts are read back by; nothing is rendered.
 package com.highsoft.highcharts.common.hichartsclasses;
 
 /**
@@ -7,13 +7,6 @@ package com.highsoft.highcharts.common.hichartsclasses;
  */
 public class HIExporting {
 
-    private Boolean enabled;
-
     public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public Boolean getEnabled() {
-        return enabled;
     }
 }

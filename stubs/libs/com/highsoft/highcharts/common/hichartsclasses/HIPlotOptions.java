@@ -1,5 +1,5 @@
 // Stand-in for Highcharts Android's HIPlotOptions: the library is not served by any registry here.
-// Setters keep their values; nothing is rendered.
+// Setters keep only what the charts are read back by; nothing is rendered.
 package com.highsoft.highcharts.common.hichartsclasses;
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for Highcharts Android's HISeries: the library is not served by any registry here.
-// Setters keep their values; nothing is rendered.
+// Setters keep only what the charts are read back by; nothing is rendered.
 package com.highsoft.highcharts.common.hichartsclasses;
 
 import com.highsoft.highcharts.common.HIColor;
@@ -12,9 +12,6 @@ import java.util.ArrayList;
 public class HISeries {
 
     private ArrayList<?> data;
-    private String name;
-    private HIColor color;
-    private Boolean showInLegend;
     private HITooltip tooltip;
 
     /** The points' values, in category order. */
@@ -27,27 +24,12 @@ public class HISeries {
     }
 
     public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setColor(HIColor color) {
-        this.color = color;
-    }
-
-    public HIColor getColor() {
-        return color;
     }
 
     public void setShowInLegend(Boolean showInLegend) {
-        this.showInLegend = showInLegend;
-    }
-
-    public Boolean getShowInLegend() {
-        return showInLegend;
     }
 
     public void setTooltip(HITooltip tooltip) {

@@ -1,5 +1,5 @@
 // Stand-in for Highcharts Android's HITheme: the library is not served by any registry here.
-// Setters keep their values; nothing is rendered.
+// Setters keep only what the charts are read back by; nothing is rendered.
 package com.highsoft.highcharts.common.hichartsclasses;
 
 import com.highsoft.highcharts.common.HIColor;
@@ -9,13 +9,6 @@ import com.highsoft.highcharts.common.HIColor;
  */
 public class HITheme {
 
-    private HIColor fill;
-
     public void setFill(HIColor fill) {
-        this.fill = fill;
-    }
-
-    public HIColor getFill() {
-        return fill;
     }
 }

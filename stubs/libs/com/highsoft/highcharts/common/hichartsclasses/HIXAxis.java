@@ -1,5 +1,5 @@
 // Stand-in for Highcharts Android's HIXAxis: the library is not served by any registry here.
-// Setters keep their values; nothing is rendered.
+// Setters keep only what the charts are read back by; nothing is rendered.
 package com.highsoft.highcharts.common.hichartsclasses;
 
 import com.highsoft.highcharts.common.HIColor;
@@ -13,8 +13,6 @@ public class HIXAxis {
 
     private ArrayList<String> categories;
     private HILabels labels;
-    private HIColor tickColor;
-    private HIColor lineColor;
 
     public void setCategories(ArrayList<String> categories) {
         this.categories = categories;
@@ -33,18 +31,8 @@ public class HIXAxis {
     }
 
     public void setTickColor(HIColor tickColor) {
-        this.tickColor = tickColor;
-    }
-
-    public HIColor getTickColor() {
-        return tickColor;
     }
 
     public void setLineColor(HIColor lineColor) {
-        this.lineColor = lineColor;
-    }
-
-    public HIColor getLineColor() {
-        return lineColor;
     }
 }

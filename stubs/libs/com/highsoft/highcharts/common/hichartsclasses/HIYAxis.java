@@ -1,5 +1,5 @@
 // Stand-in for Highcharts Android's HIYAxis: the library is not served by any registry here.
-// Setters keep their values; nothing is rendered.
+// Setters keep only what the charts are read back by; nothing is rendered.
 package com.highsoft.highcharts.common.hichartsclasses;
 
 import com.highsoft.highcharts.common.HIColor;
@@ -11,9 +11,6 @@ public class HIYAxis {
 
     private HITitle title;
     private HILabels labels;
-    private HIColor lineColor;
-    private Number lineWidth;
-    private Number gridLineWidth;
 
     public void setTitle(HITitle title) {
         this.title = title;
@@ -32,27 +29,12 @@ public class HIYAxis {
     }
 
     public void setLineColor(HIColor lineColor) {
-        this.lineColor = lineColor;
-    }
-
-    public HIColor getLineColor() {
-        return lineColor;
     }
 
     public void setLineWidth(Number lineWidth) {
-        this.lineWidth = lineWidth;
-    }
-
-    public Number getLineWidth() {
-        return lineWidth;
     }
 
     /** 0 draws no grid lines. */
     public void setGridLineWidth(Number gridLineWidth) {
-        this.gridLineWidth = gridLineWidth;
-    }
-
-    public Number getGridLineWidth() {
-        return gridLineWidth;
     }
 }

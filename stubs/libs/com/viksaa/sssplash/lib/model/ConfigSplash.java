@@ -11,10 +11,7 @@ public class ConfigSplash {
 
     private int backgroundColor = android.R.color.white;
     private int animCircularRevealDuration = 1000;
-    private int revealFlagX;
-    private int revealFlagY;
     private int animLogoSplashDuration = 1000;
-    private Techniques animLogoSplashTechnique = Techniques.FadeIn;
     private String titleSplash = "";
     private int titleTextColor = android.R.color.black;
     private float titleTextSize = 30f;
@@ -37,20 +34,10 @@ public class ConfigSplash {
         this.animCircularRevealDuration = animCircularRevealDuration;
     }
 
-    public int getRevealFlagX() {
-        return revealFlagX;
-    }
-
     public void setRevealFlagX(int revealFlagX) {
-        this.revealFlagX = revealFlagX;
-    }
-
-    public int getRevealFlagY() {
-        return revealFlagY;
     }
 
     public void setRevealFlagY(int revealFlagY) {
-        this.revealFlagY = revealFlagY;
     }
 
     public int getAnimLogoSplashDuration() {
@@ -61,12 +48,7 @@ public class ConfigSplash {
         this.animLogoSplashDuration = animLogoSplashDuration;
     }
 
-    public Techniques getAnimLogoSplashTechnique() {
-        return animLogoSplashTechnique;
-    }
-
     public void setAnimLogoSplashTechnique(Techniques animLogoSplashTechnique) {
-        this.animLogoSplashTechnique = animLogoSplashTechnique;
     }
 
     public String getTitleSplash() {

@@ -6,9 +6,6 @@ public final class CircleOptions {
 
     private LatLng center;
     private double radius;
-    private int strokeColor = 0xff000000;
-    private float strokeWidth = 10f;
-    private int fillColor;
 
     public CircleOptions center(LatLng center) {
         this.center = center;
@@ -22,17 +19,14 @@ public final class CircleOptions {
     }
 
     public CircleOptions strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 
     public CircleOptions strokeWidth(float width) {
-        this.strokeWidth = width;
         return this;
     }
 
     public CircleOptions fillColor(int color) {
-        this.fillColor = color;
         return this;
     }
 
@@ -42,17 +36,5 @@ public final class CircleOptions {
 
     public double getRadius() {
         return radius;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 }

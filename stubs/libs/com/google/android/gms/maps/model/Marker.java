@@ -13,11 +13,6 @@ public final class Marker {
     private final Collection<Marker> owner;
     private LatLng position;
     private String title;
-    private String snippet;
-    private final BitmapDescriptor icon;
-    private float anchorU;
-    private float anchorV;
-    private float rotation;
     private Object tag;
 
     /**
@@ -28,10 +23,6 @@ public final class Marker {
         this.owner = owner;
         this.position = options.getPosition();
         this.title = options.getTitle();
-        this.snippet = options.getSnippet();
-        this.icon = options.getIcon();
-        this.anchorU = options.getAnchorU();
-        this.anchorV = options.getAnchorV();
     }
 
     public LatLng getPosition() {
@@ -51,36 +42,12 @@ public final class Marker {
     }
 
     public void setSnippet(String snippet) {
-        this.snippet = snippet;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public void setAnchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
     }
 
     public void setRotation(float rotation) {
-        this.rotation = rotation;
-    }
-
-    public float getRotation() {
-        return rotation;
     }
 
     public void setTag(Object tag) {

@@ -3,17 +3,13 @@
 package com.google.android.gms.maps.model;
 
 /**
- * What GoogleMap.addMarker makes a marker from. The anchor defaults to the bottom centre
- * (0.5, 1).
+ * What GoogleMap.addMarker makes a marker from.
  */
 public final class MarkerOptions {
 
     private LatLng position;
     private String title;
     private String snippet;
-    private BitmapDescriptor icon;
-    private float anchorU = 0.5f;
-    private float anchorV = 1f;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -31,13 +27,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 
@@ -51,17 +44,5 @@ public final class MarkerOptions {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
     }
 }
