@@ -24,7 +24,7 @@ import java.util.TimeZone;
 /**
  * The start command (README): runs the launcher, SplashScreen, as a phone would against the backend
  * stand-in, lets the splash finish, then saves a PNG of the screen it lands on
- * (target/start-screen.png) and prints that screen's visible texts. -Dlogin and -Dtab (below) play a person's
+ * (target/start-screen.png) and prints that screen's visible texts. -Dlogin, -Dtab and -Ddrawer (below) play a person's
  * taps on the way. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +54,14 @@ public class StartApp {
             ArrayList<View> found = new ArrayList<>();
             bar.findViewsWithText(found, tab, View.FIND_VIEWS_WITH_TEXT);
             found.get(0).performClick();
+        }
+        // -Ddrawer=Settings (Notifications, Settings, Geofences, Onboard Tracker or Logout) taps that drawer row.
+        String row = System.getProperty("drawer", "");
+        if (!row.isEmpty()) {
+            ArrayList<View> found = new ArrayList<>();
+            screen.findViewById(R.id.nav_drawer_recycler_view).findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
+            ((View) found.get(0).getParent()).performClick();
+            screen = AppHost.follow(screen);
         }
         // Lets the screen's network answers arrive.
         long settled = System.currentTimeMillis() + 3000;
