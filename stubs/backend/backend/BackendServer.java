@@ -169,7 +169,7 @@ public class BackendServer {
             case "Geofence/InsertGeofence":
                 return saveGeofence(request);
             case "Onboard/imeiwhitelist":
-                return imeiWhitelist(text(request, "userid"), text(request, "imi"), now);
+                return imeiWhitelist(text(request, "userid"), text(request, "imi"));
             case "Onboard/vehiclelive":
                 return trackerLive(text(request, "userid"), text(request, "imi"), now);
             case "Onboard/dropdownvalues":
@@ -326,10 +326,8 @@ public class BackendServer {
         o.addProperty("GpsFix", last.gps);
         o.addProperty("Location", last.place);
         o.addProperty("TrackDateTime", Reports.format(Reports.DATE_TIME_SECONDS, time));
-        o.addProperty("TrackDateTime1", Reports.format("yyyy-MM-dd HH:mm:ss", time));
         o.addProperty("Duration", Reports.hoursMinutes(inStatus));
         o.addProperty("IdleTime", String.valueOf(Reports.IDLE.equals(status) ? inStatus / 60000 : 0));
-        o.addProperty("HaltedMin", String.valueOf(Reports.STOPPED.equals(status) ? inStatus / 60000 : 0));
         return o;
     }
 
@@ -651,17 +649,14 @@ public class BackendServer {
         return t.lastReport == null || data.time(t.lastReport.min) > now ? null : t.lastReport;
     }
 
-    /** Onboard/imeiwhitelist: the trackers whose IMEI contains the typed text (all for none); live = reported within the no-polling time. */
-    private JsonObject imeiWhitelist(String userId, String imi, long now) {
+    /** Onboard/imeiwhitelist: the trackers whose IMEI contains the typed text (all for none). */
+    private JsonObject imeiWhitelist(String userId, String imi) {
         JsonArray list = new JsonArray();
         for (Data.Tracker t : data.trackers) {
             if (data.user(userId) != null && t.imei.contains(imi.trim())) {
-                Data.Point report = lastReport(t, now);
                 JsonObject o = new JsonObject();
                 o.addProperty("imi", t.imei);
                 o.addProperty("whitelist", t.whitelisted);
-                o.addProperty("onboard", t.onboarded);
-                o.addProperty("live", report != null && now - data.time(report.min) <= data.settings.noPollingMinutes * 60000L);
                 list.add(o);
             }
         }
@@ -687,15 +682,6 @@ public class BackendServer {
         o.addProperty("spd", String.valueOf(report.speed));
         o.addProperty("ign", report.ignition == 1 ? "ON" : "OFF");
         o.addProperty("tms", Reports.format(Reports.DATE_TIME_SECONDS, data.time(report.min)));
-        o.addProperty("lat", String.valueOf(report.lat));
-        o.addProperty("lon", String.valueOf(report.lon));
-        o.addProperty("device_type", t.deviceType);
-        Data.Vehicle v = data.vehicleByDevice(t.imei);
-        if (v != null) {
-            o.addProperty("regno", v.assetNo);
-            o.addProperty("vehicle_type", v.assetType);
-            o.addProperty("tagname", t.tagName);
-        }
         answer.addProperty("sts", "200");
         answer.addProperty("msg", "Success");
         answer.add("data", o);
@@ -756,7 +742,6 @@ public class BackendServer {
             return answer;
         }
         Data.Choice vehicleType = Data.choice(data.onboarding.vehicleTypes, text(request, "vehicle_type"));
-        Data.Choice deviceType = Data.choice(data.onboarding.deviceTypes, text(request, "device_type"));
         Data.Vehicle v = new Data.Vehicle();
         v.assetNo = regNo;
         v.deviceNo = t.imei;
@@ -770,10 +755,6 @@ public class BackendServer {
         }
         data.vehicles.add(v);
         t.onboarded = true;
-        t.tagName = text(request, "tagname");
-        if (deviceType != null) {
-            t.deviceType = deviceType.text;
-        }
         answer.addProperty("sts", "200");
         answer.addProperty("msg", "Tracker " + imei + " onboarded as " + regNo);
         return answer;

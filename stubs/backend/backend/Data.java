@@ -114,11 +114,8 @@ class Data {
         String imei;
         boolean whitelisted;
         boolean onboarded;
-        String deviceType;
         /** What a tracker not yet onboarded last sent, or null; an onboarded one reports as its vehicle. */
         Point lastReport;
-        /** The tag name given when it was onboarded, or null. */
-        String tagName;
     }
 
     Settings settings;

@@ -365,14 +365,6 @@ class Reports {
         answer.addProperty("stopCount", stopped);
         answer.addProperty("noGpsCount", noGps);
         answer.addProperty("noPollingCnt", noPolling);
-        answer.add("evd", todaysEvents(vehicles, today, now));
-        answer.add("sos", alertCounts(vehicles, today, now, "5"));
-        answer.add("ospd", alertCounts(vehicles, today, now, "3"));
-        answer.add("GBreech", alertCounts(vehicles, today, now, "22", "23"));
-        // The data has no fuel sensors, so no fuel fills, thefts or consumption.
-        answer.add("fFill", new JsonArray());
-        answer.add("fTheft", new JsonArray());
-        answer.add("fConsum", new JsonArray());
         answer.add("Dist", dist);
         answer.add("idle", idleHours);
         answer.add("stop", stopHours);
@@ -383,7 +375,6 @@ class Reports {
     /** Dashboard/DashboardHistoryNew: the seven days before today, per day and per vehicle. */
     JsonObject historyGraph(String userId, long now) {
         List<Data.Vehicle> vehicles = data.vehiclesOf(userId);
-        JsonArray perDay = new JsonArray();
         JsonArray journey = new JsonArray();
         JsonArray dist = new JsonArray();
         JsonArray idle = new JsonArray();
@@ -392,88 +383,30 @@ class Reports {
         long today = dayStart(now);
         for (int back = 7; back >= 1; back--) {
             long day = addDays(today, -back);
-            String date = format("yyyy-MM-dd", day);
-            int movingCount = 0, idleCount = 0, stoppedCount = 0;
             for (Data.Vehicle v : vehicles) {
                 Totals t = totals(v, day, addDays(day, 1), now);
                 if (t.moving + t.idle + t.stopped == 0) {
                     continue;
                 }
-                movingCount += t.moving > 0 ? 1 : 0;
-                idleCount += t.idle > 0 ? 1 : 0;
-                stoppedCount += t.stopped > 0 ? 1 : 0;
                 moving += t.moving;
                 idling += t.idle;
                 stopped += t.stopped;
-                JsonObject j = entry("vNo", v.assetNo, "journeyHrs", round(t.moving / 3600000.0));
-                j.addProperty("repDate", date);
-                journey.add(j);
-                JsonObject d = entry("vNo", v.assetNo, "dist", round(t.km));
-                d.addProperty("repDate", date);
-                dist.add(d);
-                JsonObject i = entry("vNo", v.assetNo, "hours", round(t.idle / 3600000.0));
-                i.addProperty("repDate", date);
-                idle.add(i);
-                JsonObject s = entry("vNo", v.assetNo, "hours", round(t.stopped / 3600000.0));
-                s.addProperty("repDate", date);
-                stop.add(s);
+                journey.add(entry("vNo", v.assetNo, "journeyHrs", round(t.moving / 3600000.0)));
+                dist.add(entry("vNo", v.assetNo, "dist", round(t.km)));
+                idle.add(entry("vNo", v.assetNo, "hours", round(t.idle / 3600000.0)));
+                stop.add(entry("vNo", v.assetNo, "hours", round(t.stopped / 3600000.0)));
             }
-            JsonObject counts = new JsonObject();
-            counts.addProperty("reportDate", date);
-            counts.addProperty("mvgCount", String.valueOf(movingCount));
-            counts.addProperty("idleCount", String.valueOf(idleCount));
-            counts.addProperty("stoppedCount", String.valueOf(stoppedCount));
-            perDay.add(counts);
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("status", journey.size() > 0 ? "200" : "400");
         answer.addProperty("totalMvg", String.format(Locale.US, "%.2f", moving / 3600000.0));
         answer.addProperty("totalIdle", String.format(Locale.US, "%.2f", idling / 3600000.0));
         answer.addProperty("totalStop", String.format(Locale.US, "%.2f", stopped / 3600000.0));
-        answer.add("mvgIdleStopCount", perDay);
         answer.add("journeyHrs", journey);
         answer.add("Dist", dist);
         answer.add("idle", idle);
         answer.add("stop", stop);
         return answer;
-    }
-
-    private JsonArray todaysEvents(List<Data.Vehicle> vehicles, long today, long now) {
-        JsonArray events = new JsonArray();
-        for (Data.Alert a : data.alerts) {
-            long t = data.time(a.min);
-            if (t >= today && t <= now && vehicles.contains(data.vehicleByDevice(a.deviceNo))) {
-                JsonObject e = new JsonObject();
-                e.addProperty("imi", a.deviceNo);
-                e.addProperty("tms", format("yyyy-MM-dd HH:mm:ss", t));
-                e.addProperty("epochTms", String.valueOf(t / 1000));
-                e.addProperty("lat", String.valueOf(a.lat));
-                e.addProperty("lon", String.valueOf(a.lon));
-                e.addProperty("loc", a.place);
-                events.add(e);
-            }
-        }
-        return events;
-    }
-
-    private JsonArray alertCounts(List<Data.Vehicle> vehicles, long today, long now, String... types) {
-        JsonArray counts = new JsonArray();
-        for (Data.Vehicle v : vehicles) {
-            int count = 0;
-            for (Data.Alert a : data.alerts) {
-                long t = data.time(a.min);
-                if (a.deviceNo.equals(v.deviceNo) && t >= today && t <= now && java.util.Arrays.asList(types).contains(a.type)) {
-                    count++;
-                }
-            }
-            if (count > 0) {
-                JsonObject c = new JsonObject();
-                c.addProperty("vNo", v.assetNo);
-                c.addProperty("count", count);
-                counts.add(c);
-            }
-        }
-        return counts;
     }
 
     private static JsonObject entry(String key, String name, String valueKey, double value) {

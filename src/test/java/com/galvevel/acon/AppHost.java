@@ -10,16 +10,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.galvevel.acon.activities.SplashScreen;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -81,6 +87,20 @@ public final class AppHost {
         RuntimeEnvironment.getApplication().getSharedPreferences("SharedPrefs", 0).edit()
                 .putString("UserID", userId).putString("Privilege", privilege).putBoolean("LoginStatus", true).commit();
         return follow(Robolectric.buildActivity(SplashScreen.class).setup().get());
+    }
+
+    /**
+     * The screen's map (R.id.map), once the map stand-in hands it to getMapAsync. The clock runs a
+     * millisecond at a time meanwhile, as a paused Choreographer lays the map out only as time passes.
+     */
+    public static GoogleMap map(Activity screen) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        runUntil(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+            return map[0] != null;
+        });
+        return map[0];
     }
 
     /** The text of the Snackbar the screen shows, or null. */

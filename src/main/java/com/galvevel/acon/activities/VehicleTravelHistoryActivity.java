@@ -450,9 +450,10 @@ public class VehicleTravelHistoryActivity extends AppCompatActivity implements O
                 }
             }
 
-            // The info panel shows the record at destinationPosition.
+            // The info panel shows the record at destinationPosition, or the last one once the
+            // track has ended in short hops (which reset destinationPosition for a replay).
             if (destinationPosition < historyInfo.size()) {
-                HistoryDataResponse historyInfo1 = historyInfo.get(destinationPosition);
+                HistoryDataResponse historyInfo1 = historyInfo.get(isReplay ? historyInfo.size() - 1 : destinationPosition);
                 if (historyInfo1 != null) {
                     txtAssetNumber.setText(historyInfo1.getAssetNo());
                     txtLocation.setText(historyInfo1.getLocation());

@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class APIClient {
     private static Retrofit retrofit = null;
 
-    // The given base URL is not used; the fixed endpoint below always applies.
+    // The given base URL is not used; the fixed endpoint below applies when acon.api.url is unset.
     public static Retrofit getClient(String baseURL) {
         String baseURL1 = System.getProperty("acon.api.url", "http://203.0.113.10/AC_PROD_MobileAPI_Core/api/");
         Log.e("@@@@@",""+baseURL1);

@@ -5,13 +5,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvevel.acon.AppHost;
 import com.galvevel.acon.R;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -31,13 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 13: drawer row 2 adds a geofence, lists the stored ones and shows one on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceTest {
-
-    private static GoogleMap map(Activity screen) {
-        final GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.map))
-                .getMapAsync(m -> map[0] = m);
-        return map[0];
-    }
 
     /** Opens the add screen from the drawer and waits for the three types of the stand-in. */
     private static Activity openAddScreen() {
@@ -59,7 +50,7 @@ public class GeofenceTest {
     public void addedGeofenceIsStoredListedAndShownOnTheMap() {
         Activity add = openAddScreen();
         type(add, "Bangsar Yard", "250");
-        map(add).getOnMapClickListener().onMapClick(new LatLng(3.13, 101.67));
+        AppHost.map(add).getOnMapClickListener().onMapClick(new LatLng(3.13, 101.67));
         ((Spinner) add.findViewById(R.id.spGeofenceType)).setSelection(2);
         add.findViewById(R.id.btnSaveGeofence).performClick();
 
@@ -73,7 +64,7 @@ public class GeofenceTest {
 
         fences.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.alertshow).performClick();
         Activity shown = AppHost.follow(list);
-        GoogleMap map = map(shown);
+        GoogleMap map = AppHost.map(shown);
         assertEquals(1, map.getCircles().size());
         Circle circle = map.getCircles().get(0);
         assertEquals(new LatLng(3.13, 101.67), circle.getCenter());

@@ -6,14 +6,12 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvevel.acon.AppHost;
 import com.galvevel.acon.R;
 import com.galvevel.acon.entities.VehicleInfoByStatusResponse;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
@@ -49,12 +47,6 @@ public class LiveTraversedActivityTest {
         return AppHost.follow(list);
     }
 
-    private static GoogleMap map(Activity screen) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-        return map[0];
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -82,7 +74,7 @@ public class LiveTraversedActivityTest {
         // 30 s chosen in SettingActivity, as it stores it
         RuntimeEnvironment.getApplication().getSharedPreferences("SharedPrefs", 0).edit().putString("Live Traversed", "30000").commit();
         Activity live = openLive(R.id.movingLayout, 0);
-        GoogleMap map = map(live);
+        GoogleMap map = AppHost.map(live);
         assertEquals("WXA 1234", text(live, R.id.list_AssetNo));
         assertEquals("KLCC, Kuala Lumpur", text(live, R.id.list_vehicleLocation));
         assertEquals("31 Kmph", text(live, R.id.vehicleSpeed));
@@ -144,7 +136,7 @@ public class LiveTraversedActivityTest {
         ShadowChoreographer.setPaused(true); // the route's frames run only as the test lets time pass
         Activity history = AppHost.launch(shadowOf(live).getNextStartedActivity());
         assertTrue(history instanceof VehicleTravelHistoryActivity);
-        GoogleMap map = map(history);
+        GoogleMap map = AppHost.map(history);
         assertEquals("Playback", text(history, R.id.toolbar_tvTitle));
         assertAt(3.15, 101.76, map);
         assertEquals(R.drawable.pause, icon(history, R.id.fab));

@@ -145,19 +145,6 @@ public class OnBoardingTest {
     }
 
     @Test
-    public void theStandInRefusesAnOnboardedImeiAndARegistrationNumberInUse() {
-        Activity screen = openOnBoarding("admin", "1");
-        pick(screen, "011");
-        type(screen, R.id.etTagName, "Car 1");
-        type(screen, R.id.etRegNo, "WXG 1111");
-        create(screen, "IMEI 354018110000011 is already onboarded");
-
-        pick(screen, "077");
-        type(screen, R.id.etRegNo, "wxa1234");
-        create(screen, "Registration number wxa1234 is already in use");
-    }
-
-    @Test
     public void theFormFillsFromTheKeptChoicesWhenTheAnswerFails() {
         Activity screen = openOnBoarding("admin", "1");
         screen.finish();

@@ -18,7 +18,6 @@ import com.galvevel.acon.activities.VehicleAlertShowGeofencePlaceActivity;
 import com.galvevel.acon.activities.VehicleAlertShowPlaceActivity;
 import com.galvevel.acon.activities.VehicleAlertShowWithoutGeofencePlaceActivity;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 
@@ -101,13 +100,6 @@ public class AlertsFragmentTest {
         AppHost.runUntil(() -> true);
     }
 
-    private static GoogleMap map(Activity screen) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) ((AppCompatActivity) screen).getSupportFragmentManager().findFragmentById(R.id.map))
-                .getMapAsync(m -> map[0] = m);
-        return map[0];
-    }
-
     @Test
     public void byTypeToAnOverSpeedOnTheMap() {
         View alerts = alerts("admin", "1", 0);
@@ -126,7 +118,7 @@ public class AlertsFragmentTest {
         assertTrue(place instanceof VehicleAlertShowWithoutGeofencePlaceActivity);
         assertEquals("Over Speed", text(place, R.id.toolbar_tvTitle));
         assertEquals("WXF 2468", text(place, R.id.list_AssetNo));
-        GoogleMap map = map(place);
+        GoogleMap map = AppHost.map(place);
         assertEquals(1, map.getMarkers().size());
         assertEquals(new LatLng(3.12, 101.715), map.getMarkers().get(0).getPosition());
     }
@@ -147,7 +139,7 @@ public class AlertsFragmentTest {
         Activity place = AppHost.follow(list);
         assertTrue(place instanceof VehicleAlertShowGeofencePlaceActivity);
         assertEquals("WXB 5678", text(place, R.id.list_vehicleNumber));
-        GoogleMap map = map(place);
+        GoogleMap map = AppHost.map(place);
         assertEquals(new LatLng(3.0005, 101.3905), map.getMarkers().get(0).getPosition());
         assertEquals(1, map.getCircles().size());
         assertEquals(new LatLng(3.0, 101.39), map.getCircles().get(0).getCenter());
@@ -158,7 +150,7 @@ public class AlertsFragmentTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("KL Sentral Hub", text(row(rows, 0), R.id.vehicleTrackDateTime));
         row(rows, 0).findViewById(R.id.alertshow).performClick();
-        map = map(AppHost.follow(list));
+        map = AppHost.map(AppHost.follow(list));
         assertEquals(1, map.getMarkers().size());
         assertEquals(new LatLng(3.136, 101.6868), map.getMarkers().get(0).getPosition());
         assertEquals(0, map.getCircles().size());
@@ -191,7 +183,7 @@ public class AlertsFragmentTest {
         assertTrue(place instanceof VehicleAlertShowPlaceActivity);
         assertEquals("Geofence Entry", text(place, R.id.toolbar_tvTitle));
         assertEquals("WXC 9012", text(place, R.id.list_AssetNo));
-        GoogleMap map = map(place);
+        GoogleMap map = AppHost.map(place);
         assertEquals(1, map.getMarkers().size());
         assertEquals(new LatLng(3.0785, 101.7105), map.getMarkers().get(0).getPosition());
     }

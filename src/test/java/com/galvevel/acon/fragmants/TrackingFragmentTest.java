@@ -22,7 +22,6 @@ import com.galvevel.acon.activities.LiveMapActivity;
 import com.galvevel.acon.activities.LiveTraversedActivity;
 import com.galvevel.acon.activities.VehicleTravelHistoryActivity;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
@@ -92,12 +91,6 @@ public class TrackingFragmentTest {
 
     private static View row(Fragment page, int position) {
         return ((RecyclerView) page.getView().findViewById(R.id.detailRecyclerView)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static GoogleMap map(FragmentActivity screen) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-        return map[0];
     }
 
     /** Taps the marker and returns its info window's asset number and place. */
@@ -203,11 +196,15 @@ public class TrackingFragmentTest {
         mapButton.performClick();
         FragmentActivity liveMap = (FragmentActivity) AppHost.follow(home);
         assertTrue(liveMap instanceof LiveMapActivity);
-        GoogleMap map = map(liveMap);
+        GoogleMap map = AppHost.map(liveMap);
         assertEquals(2, map.getMarkers().size());
         assertEquals(new LatLng(3.152, 101.712), map.getMarkers().get(0).getPosition());
         assertEquals(new LatLng(3.07, 101.69), map.getMarkers().get(1).getPosition());
         assertEquals("WXF 2468|Bandar Tasik Selatan, Kuala Lumpur", infoWindow(map, map.getMarkers().get(1)));
+        // The camera fits both vehicles: it looks at the middle of their box, closer than the whole world.
+        assertEquals((3.152 + 3.07) / 2, map.getCameraPosition().target.latitude, 0.001);
+        assertEquals((101.712 + 101.69) / 2, map.getCameraPosition().target.longitude, 0.001);
+        assertTrue(map.getCameraPosition().zoom > 2);
 
         // Tracker/LiveRefresh for both devices, 20 s after the map opens: WXA is on at minute 4.
         AppHost.backendClock(4);
@@ -218,26 +215,28 @@ public class TrackingFragmentTest {
 
         live.getView().findViewById(R.id.chkbSlectAll).performClick();
         mapButton.performClick();
-        assertEquals(6, map((FragmentActivity) AppHost.follow(home)).getMarkers().size());
+        assertEquals(6, AppHost.map((FragmentActivity) AppHost.follow(home)).getMarkers().size());
     }
 
     @Test
-    public void historyPlaysTheRouteOfThePickedVehicle() {
+    public void historyPlaysTheRouteOfThePickedVehicleToItsLastRecord() {
         Fragment history = page(2);
         AppHost.runUntil(() -> rows(history).size() == 6);
-        row(history, 0).findViewById(R.id.chkSelected).performClick();
-        pick(history, R.id.input_date, -1, -1);
-        pick(history, R.id.input_toTime, 23, 59);
-        assertEquals("11:59 PM", ((TextView) history.getView().findViewById(R.id.input_toTime)).getText().toString());
+        row(history, 1).findViewById(R.id.chkSelected).performClick();
+        pick(history, R.id.input_fromTime, 10, 0);
+        pick(history, R.id.input_toTime, 12, 0);
         tapHistoryButton(history);
 
         FragmentActivity playback = (FragmentActivity) AppHost.follow(home);
         assertTrue(playback instanceof VehicleTravelHistoryActivity);
-        GoogleMap map = map(playback);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertEquals("WXA 1234", ((TextView) playback.findViewById(R.id.list_AssetNo)).getText().toString());
+        GoogleMap map = AppHost.map(playback);
+        assertEquals("WXB 5678", ((TextView) playback.findViewById(R.id.list_AssetNo)).getText().toString());
+        ShadowLooper.idleMainLooper(200, TimeUnit.SECONDS);
         assertTrue(map.getPolylines().size() > 0);
-        assertTrue(map.getMarkers().size() > 1);
+        // WXB 5678 drives from Shah Alam to Northport Yard, then stands there (hops under 100 m) until 11:59.
+        assertEquals(new LatLng(3.0, 101.39), map.getMarkers().get(0).getPosition());
+        assertEquals("Northport Yard, Port Klang", ((TextView) playback.findViewById(R.id.list_vehicleLocation)).getText().toString());
+        assertTrue(((TextView) playback.findViewById(R.id.list_vehicleTrackDateTime)).getText().toString().contains(" 11:59:"));
     }
 
     @Test

@@ -9,14 +9,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -27,14 +25,12 @@ import java.util.List;
 /**
  * Slice i is drawn in the data set's colour i and listed in the legend with x value i. Slices
  * start at the top and go clockwise. animateXY does not animate: the pie is drawn whole at once.
- * A tap on a slice tells the OnChartValueSelectedListener.
  */
 public class PieChart extends View {
 
     private PieData data;
     private final Legend legend = new Legend();
     private final ViewPortHandler viewPortHandler = new ViewPortHandler();
-    private OnChartValueSelectedListener selectionListener;
 
     private boolean usePercentValues;
     private String description = "";
@@ -68,8 +64,8 @@ public class PieChart extends View {
         return legend;
     }
 
+    /** Taps select no slice here, so the listener is never called. */
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        selectionListener = listener;
     }
 
     /** With true, slices show their share of the total in percent instead of the raw value. */
@@ -223,45 +219,5 @@ public class PieChart extends View {
             x += textPaint.measureText(labels.get(i)) + legend.getXEntrySpace() * density;
         }
         return legendHeight;
-    }
-
-    /**
-     * A tap inside the pie (outside the hole) selects the slice under it; any other tap selects
-     * nothing.
-     */
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (selectionListener == null || data == null || data.getDataSet() == null) {
-            return super.onTouchEvent(event);
-        }
-        if (event.getAction() != MotionEvent.ACTION_UP) {
-            return true;
-        }
-        float dx = event.getX() - pieRect.centerX();
-        float dy = event.getY() - pieRect.centerY();
-        double distance = Math.sqrt(dx * dx + dy * dy);
-        float radius = pieRect.width() / 2;
-        float innerRadius = drawHoleEnabled ? radius * holeRadius / 100 : 0;
-        PieDataSet dataSet = data.getDataSet();
-        float sum = dataSet.getYValueSum();
-        if (distance > radius || distance < innerRadius || sum == 0) {
-            selectionListener.onNothingSelected();
-            return true;
-        }
-        // Clockwise from the top, as the slices are drawn.
-        double tapAngle = (Math.toDegrees(Math.atan2(dy, dx)) + 90 + 360) % 360;
-        float start = 0;
-        List<Entry> entries = dataSet.getYVals();
-        for (int i = 0; i < entries.size(); i++) {
-            float sweep = entries.get(i).getVal() / sum * 360;
-            if (tapAngle >= start && tapAngle < start + sweep) {
-                Entry entry = entries.get(i);
-                selectionListener.onValueSelected(entry, 0, new Highlight());
-                return true;
-            }
-            start += sweep;
-        }
-        selectionListener.onNothingSelected();
-        return true;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Google Maps SDK's GoogleMap: the real map renders through Google Play services,
-// which no host here has. This one draws nothing; it keeps what it is given (markers, shapes,
-// camera, map type, style, traffic flag, listeners, info window adapter) so the app's code runs
-// and its results can be read back.
+// which no host here has. This one draws nothing; it keeps what it is given (markers, circles,
+// polygons, polylines without their points, camera, map type, style, traffic flag, listeners, info
+// window adapter) so the app's code runs and its results can be read back.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -190,17 +190,15 @@ public class GoogleMap {
      * called once, on the main looper.
      */
     public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
-        if (callback == null) {
-            return;
+        if (callback != null) {
+            whenLaidOut(callback::onMapLoaded);
         }
-        final Runnable loaded = new Runnable() {
-            @Override
-            public void run() {
-                callback.onMapLoaded();
-            }
-        };
+    }
+
+    /** Posts the task to the main looper once the map view has a size (at once if it has one). */
+    void whenLaidOut(final Runnable task) {
         if (mapView.getWidth() > 0 && mapView.getHeight() > 0) {
-            mainHandler.post(loaded);
+            mainHandler.post(task);
             return;
         }
         mapView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -209,7 +207,7 @@ public class GoogleMap {
                                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 if (right - left > 0 && bottom - top > 0) {
                     v.removeOnLayoutChangeListener(this);
-                    mainHandler.post(loaded);
+                    mainHandler.post(task);
                 }
             }
         });

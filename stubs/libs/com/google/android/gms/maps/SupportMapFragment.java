@@ -19,14 +19,12 @@ import java.util.List;
 
 /**
  * A fragment holding one map. Layouts name it in a {@code <fragment android:name=...>} tag.
- * getMapAsync calls back at once when the fragment's view exists and its activity is created;
- * callbacks asked for earlier (e.g. from the activity's onCreate) wait until then.
+ * As on a phone, getMapAsync calls back from the main looper once the map view has a size;
+ * callbacks asked for before the view exists wait for it.
  */
 public class SupportMapFragment extends Fragment {
 
     private GoogleMap map;
-    /** Set once the host activity's onCreate has returned: as on a phone, no callback comes before then. */
-    private boolean hostCreated;
     private final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
 
     @Override
@@ -41,14 +39,10 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        deliverPendingCallbacks();
-    }
-
-    @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        hostCreated = true;
-        deliverPendingCallbacks();
+        for (OnMapReadyCallback callback : pendingCallbacks) {
+            getMapAsync(callback);
+        }
+        pendingCallbacks.clear();
     }
 
     @Override
@@ -57,22 +51,12 @@ public class SupportMapFragment extends Fragment {
         map = null;
     }
 
-    public void getMapAsync(OnMapReadyCallback callback) {
-        if (map != null && hostCreated) {
-            callback.onMapReady(map);
-        } else {
+    public void getMapAsync(final OnMapReadyCallback callback) {
+        final GoogleMap ready = map;
+        if (ready == null) {
             pendingCallbacks.add(callback);
-        }
-    }
-
-    private void deliverPendingCallbacks() {
-        if (map == null || !hostCreated) {
-            return;
-        }
-        List<OnMapReadyCallback> callbacks = new ArrayList<>(pendingCallbacks);
-        pendingCallbacks.clear();
-        for (OnMapReadyCallback callback : callbacks) {
-            callback.onMapReady(map);
+        } else {
+            ready.whenLaidOut(() -> callback.onMapReady(ready));
         }
     }
 }

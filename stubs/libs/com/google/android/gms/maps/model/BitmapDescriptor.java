@@ -1,9 +1,9 @@
 // Stand-in for the Google Maps SDK's BitmapDescriptor: the real SDK comes with Google Play
-// services, which no host here has. Keeps the image a marker is drawn with.
+// services, which no host here has. Keeps nothing, as the stand-in map draws no marker.
 package com.google.android.gms.maps.model;
 
 /**
- * A marker image: either a drawable resource id or a bitmap. Made by BitmapDescriptorFactory.
+ * Stands for a marker image. Made by BitmapDescriptorFactory.
  */
 public final class BitmapDescriptor {
 

@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK's BitmapDescriptorFactory: the real SDK comes with Google Play
-// services, which no host here has. Wraps the resource id or bitmap it is given.
+// services, which no host here has. Takes a resource id or bitmap and keeps neither.
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK's CircleOptions: the real SDK comes with Google Play services,
-// which no host here has. Keeps the centre, radius and look of a circle.
+// which no host here has. Keeps the centre and radius of a circle; its look is taken and dropped.
 package com.google.android.gms.maps.model;
 
 public final class CircleOptions {

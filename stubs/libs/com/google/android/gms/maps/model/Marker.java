@@ -1,5 +1,6 @@
 // Stand-in for the Google Maps SDK's Marker: the real SDK comes with Google Play services, which
-// no host here has. A marker that keeps its state and can be read back.
+// no host here has. A marker that keeps its position, title and tag; snippet, anchor and rotation are
+// dropped.
 package com.google.android.gms.maps.model;
 
 import java.util.Collection;

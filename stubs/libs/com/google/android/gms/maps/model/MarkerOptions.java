@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK's MarkerOptions: the real SDK comes with Google Play services,
-// which no host here has. Keeps what a marker is to be made with.
+// which no host here has. Keeps a marker's position, title and snippet; icon and anchor are dropped.
 package com.google.android.gms.maps.model;
 
 /**

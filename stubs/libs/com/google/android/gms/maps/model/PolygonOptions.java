@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK's PolygonOptions: the real SDK comes with Google Play services,
-// which no host here has. Keeps the outline and look of a polygon.
+// which no host here has. Keeps the outline of a polygon; its look is taken and dropped.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
