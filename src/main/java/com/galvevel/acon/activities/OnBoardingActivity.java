@@ -242,6 +242,10 @@ public class OnBoardingActivity extends AppCompatActivity {
     IMEIAdapter.IMEISelectionInterface imeiSelectionListener = new IMEIAdapter.IMEISelectionInterface() {
         @Override
         public void getTheSelectedIMEI(Data imeiDataNew, int directlyCallStatusList) {
+            tvLivePlace.setText("");
+            tvLiveSpeed.setText("");
+            tvLiveIgnition.setText("");
+            tvLiveTime.setText("");
             if (imeiDataNew.getWhitelist()) {
                 selectedImei = imeiDataNew.getImi();
                 tvSelectedImei.setText(selectedImei);
@@ -265,10 +269,6 @@ public class OnBoardingActivity extends AppCompatActivity {
             liveDataRequest.setUserid(sessionSettings.getString("UserID", ""));
             liveDataRequest.setPrivilege(sessionSettings.getString("Privilege", ""));
             liveDataRequest.setImi(imei);
-            tvLivePlace.setText("");
-            tvLiveSpeed.setText("");
-            tvLiveIgnition.setText("");
-            tvLiveTime.setText("");
             VTSHelper.progressDialogShow(OnBoardingActivity.this);
             apiInterface = APIClient.getClient(sessionSettings.getString("AppUrl", "")).create(APIInterface.class);
             Call<LiveDataResponse> call = apiInterface.handleLiveDataRequestCall(liveDataRequest);

@@ -75,6 +75,8 @@ public class LiveTraversedActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("SharedPrefs", 0).edit().putString("Live Traversed", "30000").commit();
         Activity live = openLive(R.id.movingLayout, 0);
         GoogleMap map = AppHost.map(live);
+        ((RadioButton) live.findViewById(R.id.rb_normal)).setChecked(true);
+        assertNull(map.getMapStyle());
         assertEquals("WXA 1234", text(live, R.id.list_AssetNo));
         assertEquals("KLCC, Kuala Lumpur", text(live, R.id.list_vehicleLocation));
         assertEquals("31 Kmph", text(live, R.id.vehicleSpeed));
@@ -111,8 +113,6 @@ public class LiveTraversedActivityTest {
         ((RadioButton) live.findViewById(R.id.rb_retro)).setChecked(true);
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.getMapType());
         assertNotNull(map.getMapStyle());
-        ((RadioButton) live.findViewById(R.id.rb_normal)).setChecked(true);
-        assertNull(map.getMapStyle());
     }
 
     @Test

@@ -125,8 +125,11 @@ public class OnBoardingTest {
         type(screen, R.id.etRegNo, "WXG 7777");
         create(screen, "Select an IMEI");
 
+        pick(screen, "077");
+        AppHost.runUntil(() -> text(screen, R.id.tvLivePlace).length() > 0);
         pick(screen, "088");
         assertEquals("IMEI not whitelisted", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(screen, R.id.tvLivePlace));
         create(screen, "Select an IMEI");
 
         pick(screen, "099");
