@@ -277,6 +277,9 @@ public class AddGeoFenceActivity extends AppCompatActivity implements OnMapReady
                     }
                 }
             });
+        } catch (NumberFormatException e) {
+            Log.e(TAG, "createGeofence Exception : " + e.getMessage());
+            Toast.makeText(AddGeoFenceActivity.this, "Enter a valid latitude and longitude", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Log.e(TAG, "createGeofence Exception : " + e.getMessage());
             VTSHelper.progressDialogDismiss(AddGeoFenceActivity.this);
