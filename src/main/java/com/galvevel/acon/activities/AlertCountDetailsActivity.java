@@ -73,7 +73,7 @@ public class AlertCountDetailsActivity extends AppCompatActivity implements OnAl
         filterView = findViewById(R.id.filterView);
         recyclerView = findViewById(R.id.detailRecyclerView);
         tvTitle = findViewById(R.id.toolbar_tvTitle);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, RecyclerView.HORIZONTAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(AlertCountDetailsActivity.this);
@@ -98,10 +98,10 @@ public class AlertCountDetailsActivity extends AppCompatActivity implements OnAl
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The filter text is lowercased with the default locale. Empty text is not passed
-                // on, so clearing the box makes no filter call here.
+                // The filter text is lowercased with the default locale. Empty text is passed on
+                // too, so clearing the box shows the whole list again.
                 String text = filterView.getText().toString().toLowerCase(Locale.getDefault());
-                if (text != null && !text.isEmpty()) {
+                if (text != null) {
                     if (adapter != null)
                         adapter.filter(text);
                 }
