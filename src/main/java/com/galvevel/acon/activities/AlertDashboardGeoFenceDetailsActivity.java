@@ -88,7 +88,7 @@ public class AlertDashboardGeoFenceDetailsActivity extends AppCompatActivity imp
         recyclerView = findViewById(R.id.detailRecyclerView);
         tvTitle = findViewById(R.id.toolbar_tvTitle);
 
-        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
@@ -126,13 +126,13 @@ public class AlertDashboardGeoFenceDetailsActivity extends AppCompatActivity imp
             }
         });
         // Any failure while loading is swallowed and leaves the list empty with no message. If the
-        // holder returns null, the size() call in the log throws and ends up here.
+        // holder returns null, the list stays empty.
         try {
             if (getIntent().getExtras() != null) {
                 // The alert list is handed over through the large-data holder, keyed by a sync id
                 int syncID = getIntent().getIntExtra("bigdata:synccodeADD",-1);
                 AlertCountDetails = (ArrayList<AlertDashBoardDescritption>) AlertsDashboardDescLargeData.get().getLargeData(syncID);
-                Log.e("!!!!!!!", "VehicleReportInfoList(test) " + AlertCountDetails.size());
+                Log.e("!!!!!!!", "VehicleReportInfoList(test) " + (AlertCountDetails != null ? String.valueOf(AlertCountDetails.size()) : "null"));
                 // An empty list builds no adapter, so the filter box stays inactive.
                 if (AlertCountDetails != null && AlertCountDetails.size() > 0) {
                     displayVehicleInfo(AlertCountDetails);
