@@ -79,7 +79,7 @@ public class AlertVehicleCountDetailsActivity extends AppCompatActivity implemen
         recyclerView     = findViewById(R.id.detailRecyclerView);
         tvTitle          = findViewById(R.id.toolbar_tvTitle);
 
-        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
