@@ -61,6 +61,7 @@ public class CheckInternetStatusActivity extends AppCompatActivity {
                         // FLAG_ACTIVITY_CLEAR_TASK takes effect only when FLAG_ACTIVITY_NEW_TASK
                         // is also set.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK); // To clean up all activities
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // finish() does not end this method, so startActivity still runs after it.
                         finish();
                         startActivity(intent);
@@ -106,6 +107,7 @@ public class CheckInternetStatusActivity extends AppCompatActivity {
                 Intent intent = new Intent(this, known);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK); // To clean up all activities
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 finish();
                 startActivity(intent);
             } catch (ClassNotFoundException e) {
@@ -115,8 +117,8 @@ public class CheckInternetStatusActivity extends AppCompatActivity {
         }
     }
     /**
-     * Back is handled here as well as in onBackPressed. The result of super is always returned, so
-     * the key still goes on to default handling.
+     * Back is handled here as well as in onBackPressed. The back key is consumed here, so default
+     * handling does not act on it again; other keys go on to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -146,6 +148,7 @@ public class CheckInternetStatusActivity extends AppCompatActivity {
                     Intent intent = new Intent(this, known);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK); // To clean up all activities
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     finish();
                     startActivity(intent);
                 } catch (ClassNotFoundException e) {
@@ -153,6 +156,7 @@ public class CheckInternetStatusActivity extends AppCompatActivity {
                     finish();
                 }
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
