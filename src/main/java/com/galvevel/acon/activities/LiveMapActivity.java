@@ -143,6 +143,7 @@ public class LiveMapActivity extends AppCompatActivity implements OnMapReadyCall
             rgViews.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    if (mMap == null) return;
                     // check the radio button selected
                     if (checkedId == R.id.rb_normal) {
                         // The custom style is cleared before every switch, so the retro style does
@@ -150,12 +151,12 @@ public class LiveMapActivity extends AppCompatActivity implements OnMapReadyCall
                         style = null;
                         mMap.setMapStyle(style);
                         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-                        mMap.setTrafficEnabled(false);
+                        mMap.setTrafficEnabled(flag);
                     } else if (checkedId == R.id.rb_satellite) {
                         style = null;
                         mMap.setMapStyle(style);
                         mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-                        mMap.setTrafficEnabled(false);
+                        mMap.setTrafficEnabled(flag);
                     } else if (checkedId == R.id.rb_retro) {
                         style = null;
                         mMap.setMapStyle(style);
@@ -165,7 +166,7 @@ public class LiveMapActivity extends AppCompatActivity implements OnMapReadyCall
                         style = MapStyleOptions.loadRawResourceStyle(LiveMapActivity.this,
                                 R.raw.mapstyle_retro);
                         mMap.setMapStyle(style);
-                        mMap.setTrafficEnabled(false);
+                        mMap.setTrafficEnabled(flag);
                     }
                 }
             });
@@ -419,9 +420,12 @@ public class LiveMapActivity extends AppCompatActivity implements OnMapReadyCall
                                 if (progressDialog != null && progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
-                                // Cancels the failed call so Retrofit does not keep it. The user
-                                // message appears only if this cleanup itself throws.
+                                // Cancels the failed call so Retrofit does not keep it, then
+                                // reports the failure to the user.
                                 call.cancel();
+                                Log.e("!!!!!", "onFailure is : " + t.getMessage());
+                                Helper.showMessage(getApplicationContext(),
+                                        "Something went try again", liveMapData);
                             } catch (Throwable ex) {
                                 Log.e("!!!!!", "onFailure is : " + ex.getMessage());
                                 Helper.showMessage(getApplicationContext(),
@@ -474,12 +478,7 @@ public class LiveMapActivity extends AppCompatActivity implements OnMapReadyCall
             // 60-second chain on top of the existing one.
             handler.removeCallbacks(periodicUpdate);
             // Restart the periodic update after 20 seconds
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    handler.post(periodicUpdate);
-                }
-            }, 20 * 1000);
+            handler.postDelayed(periodicUpdate, 20 * 1000);
         }
     }
 
