@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -173,7 +174,7 @@ public class LiveTraversedActivity extends AppCompatActivity implements OnMapRea
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                     String nDate = formatter.format(now);
                     String cDate = formatter.format(now);
-                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
                     String currentDateTimeString = sdf.format(Calendar.getInstance().getTime());
                     String endTime = "" + currentDateTimeString.toUpperCase();
                     // Without a network connection no dialog is shown and no request is sent; only
@@ -205,27 +206,28 @@ public class LiveTraversedActivity extends AppCompatActivity implements OnMapRea
 
             setToolbarTitle("Live Traversed");
             rgViews = (RadioGroup) findViewById(R.id.rg_views);
-            // Every choice turns traffic off but leaves flag and the traffic icon as they were.
+            // Every choice keeps the traffic layer as flag and the traffic icon show it.
             rgViews.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    if (mMap == null) return;
                     if (checkedId == R.id.rb_normal) {
                         style = null;
                         mMap.setMapStyle(style);
                         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-                        mMap.setTrafficEnabled(false);
+                        mMap.setTrafficEnabled(flag);
                     } else if (checkedId == R.id.rb_satellite) {
                         style = null;
                         mMap.setMapStyle(style);
                         mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-                        mMap.setTrafficEnabled(false);
+                        mMap.setTrafficEnabled(flag);
                     } else if (checkedId == R.id.rb_retro) {
                         style = null;
                         mMap.setMapStyle(style);
                         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                         style = MapStyleOptions.loadRawResourceStyle(LiveTraversedActivity.this, R.raw.mapstyle_retro);
                         mMap.setMapStyle(style);
-                        mMap.setTrafficEnabled(false);
+                        mMap.setTrafficEnabled(flag);
                     }
                 }
             });
@@ -397,11 +399,11 @@ public class LiveTraversedActivity extends AppCompatActivity implements OnMapRea
         super.onResume();
         Log.e("Live Traversed", "onResume() is called: ");
         if (handler != null && periodicUpdate != null) {
-            handler.removeCallbacks(periodicUpdate);
+            handler.removeCallbacksAndMessages(null);
         } else {
             return;
         }
-        Handler delayHandler = new Handler();
+        Handler delayHandler = handler;
         delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -414,7 +416,7 @@ public class LiveTraversedActivity extends AppCompatActivity implements OnMapRea
     protected void onStop() {
         super.onStop();
         if (handler != null && periodicUpdate != null) {
-            handler.removeCallbacks(periodicUpdate);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -469,6 +471,9 @@ public class LiveTraversedActivity extends AppCompatActivity implements OnMapRea
      */
     private void getDetailTrackingInfo(String userId, String privilege, String appName, String vehicleNumber) {
         try {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(this, R.style.CustomProgressDialogTheme);
             progressDialog.setIndeterminate(true);
             progressDialog.setIndeterminateDrawable(getResources().getDrawable(R.drawable.custom_progress));

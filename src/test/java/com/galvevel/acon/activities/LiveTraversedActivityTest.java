@@ -106,10 +106,11 @@ public class LiveTraversedActivityTest {
 
         live.findViewById(R.id.fabTraffic).performClick();
         assertTrue(map.isTrafficEnabled());
-        live.findViewById(R.id.fabTraffic).performClick();
-        assertFalse(map.isTrafficEnabled());
         ((RadioButton) live.findViewById(R.id.rb_satellite)).setChecked(true);
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
+        assertTrue(map.isTrafficEnabled());
+        live.findViewById(R.id.fabTraffic).performClick();
+        assertFalse(map.isTrafficEnabled());
         ((RadioButton) live.findViewById(R.id.rb_retro)).setChecked(true);
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.getMapType());
         assertNotNull(map.getMapStyle());
