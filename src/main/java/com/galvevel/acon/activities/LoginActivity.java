@@ -139,7 +139,9 @@ public class LoginActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
+            Log.e(TAG, "Exception : " + e.getMessage());
             VTSHelper.progressDialogDismiss(LoginActivity.this);
+            Toast.makeText(LoginActivity.this, Constants.Warnings.MSG_SOMETHING_WRONG, Toast.LENGTH_SHORT).show();
         }
     }
 }
