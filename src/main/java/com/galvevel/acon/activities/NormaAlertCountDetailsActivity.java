@@ -81,7 +81,7 @@ public class NormaAlertCountDetailsActivity extends AppCompatActivity implements
         tvTitle = (TextView) findViewById(R.id.toolbar_tvTitle);
 
 
-        DividerItemDecoration decoration = new DividerItemDecoration(NormaAlertCountDetailsActivity.this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration decoration = new DividerItemDecoration(NormaAlertCountDetailsActivity.this, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(NormaAlertCountDetailsActivity.this);
