@@ -76,6 +76,9 @@ public class NotificationSubscriptionActivity extends AppCompatActivity {
 
     public boolean onResumeValue=false;
 
+    // true while getNotificationStatus sets the toggle to match the server
+    private boolean syncingToggle = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
@@ -138,6 +141,9 @@ public class NotificationSubscriptionActivity extends AppCompatActivity {
             IsBlocked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (syncingToggle) {
+                        return;
+                    }
 
                     String substatus = sessionSettings.getString("substatus", "");
                     if (!substatus.equalsIgnoreCase("1")) {
@@ -200,6 +206,7 @@ public class NotificationSubscriptionActivity extends AppCompatActivity {
                                         isBlockStatus = "0";
                                         tempNoteValuel = 0;
                                     }
+                                    progressDialog.show();
                                     doNotificationBlock(userName, "" + reseller_id, fcmToken, sourceType, device, "1", isBlockStatus, strOS);
                                 }
 
@@ -289,6 +296,7 @@ public class NotificationSubscriptionActivity extends AppCompatActivity {
                             // made.
                             if (!device.equalsIgnoreCase("00") )
                             {
+                                progressDialog.show();
                                 doNotificationSubscription(username, "" + reseller_id, fcmToken, "0", device, subStatus, isBlockStatus, Privilege, onResumeValue);
                             }
                         }
@@ -597,12 +605,12 @@ public class NotificationSubscriptionActivity extends AppCompatActivity {
                                         {
                                             Log.e("!!","Response is : Block Status : "+statusDetails.getIsBlocked());
                                             // setChecked fires the OnCheckedChangeListener
-                                            // whenever the state actually changes, so a
-                                            // server-side block flag of "1" on an unchecked toggle
-                                            // sends a block request through doNotificationBlock,
-                                            // whose success calls this method again; the cycle
-                                            // ends once the toggle already matches the server.
+                                            // whenever the state actually changes, so the
+                                            // listener is muted while the toggle is set to
+                                            // match the server and no request is sent.
+                                            syncingToggle = true;
                                             IsBlocked.setChecked(true);
+                                            syncingToggle = false;
                                             IsBlocked.setTextOn("on");
                                             // tempNoteValuel starts at 2 and only the toggle
                                             // handler sets it to 0 or 1, so these toasts appear
@@ -614,17 +622,14 @@ public class NotificationSubscriptionActivity extends AppCompatActivity {
                                                 VTSHelper.customToast(NotificationSubscriptionActivity.this, "Notifications Subscribed", 40000);
 
                                             }
-                                            if (tempNoteValuel==1 || tempNoteValuel== 0)
-                                            {
-                                                VTSHelper.customToast(NotificationSubscriptionActivity.this, "Notifications Subscribed", 40000);
-
-                                            }
                                         }
 
                                         else
                                         {
                                             Log.e("!!","Response is : Block Status :setChecked "+statusDetails.getIsBlocked());
+                                            syncingToggle = true;
                                             IsBlocked.setChecked(false);
+                                            syncingToggle = false;
                                             IsBlocked.setTextOff("off");
                                             if (tempNoteValuel==1 || tempNoteValuel== 0)
                                             {
@@ -743,6 +748,7 @@ public class NotificationSubscriptionActivity extends AppCompatActivity {
                 Log.e("fcmToken", "!!!!!!!" + fcmToken.toString());
                 String device = VTSHelper.getDeviceIdsecurity(NotificationSubscriptionActivity.this);
                 if (!device.equalsIgnoreCase("")) {
+                    progressDialog.show();
                     doNotificationUnSubscription(userName,""+ reseller_id, fcmToken, "0", device, "0", "0", strOS);
                 }
             }

@@ -1,6 +1,7 @@
 package com.galvevel.acon.activities;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -71,28 +72,26 @@ public class NotificationSubscriptionActivityTest {
         assertEquals(View.VISIBLE, subscribe.getVisibility());
         assertEquals(FirebaseInstanceId.getInstance().getToken(), prefs.getString("FCMToken", ""));
 
-        // When the server says "on", the screen sets the toggle, whose listener sends "on" back and asks the
-        // status again; each of the two status answers shows "Notifications Subscribed" twice. Waiting for all
-        // four lets the answers settle before the next tap.
+        // When the server says "on", the screen sets the toggle to match and sends nothing back.
         subscribe.performClick();
-        AppHost.runUntil(() -> shown("Notifications Subscribed") == 4);
+        AppHost.runUntil(toggle::isChecked);
         assertTrue(ShadowToast.showedCustomToast("You have subscribed for notifications", R.id.custom_toast_message));
         assertEquals(View.INVISIBLE, subscribe.getVisibility());
-        assertTrue(toggle.isChecked());
 
         toggle.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
         AppHost.runUntil(() -> "Notifications  Temporally stopped".equals(toast()));
         assertFalse(toggle.isChecked());
+        assertEquals(0, shown("Notifications Subscribed"));
         toggle.performClick();
         AppHost.runUntil(() -> "Notifications Subscribed".equals(toast()));
         assertTrue(toggle.isChecked());
 
-        // Opened again, the screen shows the subscription as the server holds it.
+        // Opened again, the screen shows the subscription as the server holds it, without a toast.
         screen.finish();
         Activity again = open(home);
         ToggleButton toggleAgain = again.findViewById(R.id.toggleButton);
-        AppHost.runUntil(() -> shown("Notifications Subscribed") == 10);
-        assertTrue(toggleAgain.isChecked());
+        AppHost.runUntil(toggleAgain::isChecked);
         assertEquals(View.INVISIBLE, again.findViewById(R.id.btnRegister).getVisibility());
 
         shadowOf(again).clickMenuItem(R.id.fragUnSubscription);
@@ -100,6 +99,7 @@ public class NotificationSubscriptionActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnUnSubscribe).performClick();
         AppHost.runUntil(again::isFinishing);
         assertEquals("You have permanently unsubscribe from notifications", toast());
+        assertEquals(1, shown("Notifications Subscribed"));
         assertEquals("0", prefs.getString("substatus", ""));
     }
 
