@@ -87,6 +87,7 @@ public class NotificationUnSubscriptionActivity extends AppCompatActivity {
                                 Log.e("@@@@@@@@@@", "device: " + device);
                                 // The device id goes in the imei slot; txId, name and email are
                                 // all sent as "0".
+                                progressDialog.show();
                                 doNotificationUnSubscription(userID, "" + domain, fcmToken, "0", device, "0", "0", privielege);
                             }
                         }
