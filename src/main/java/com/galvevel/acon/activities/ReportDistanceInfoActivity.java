@@ -67,7 +67,7 @@ public class ReportDistanceInfoActivity extends AppCompatActivity implements OnT
         tvTitle = (TextView) findViewById(R.id.toolbar_tvTitle);
 
 
-        DividerItemDecoration decoration = new DividerItemDecoration(ReportDistanceInfoActivity.this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration decoration = new DividerItemDecoration(ReportDistanceInfoActivity.this, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setHasFixedSize(true);
         setToolbarTitle("Distance Report");
