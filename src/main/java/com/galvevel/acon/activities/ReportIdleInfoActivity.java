@@ -78,7 +78,7 @@ public class ReportIdleInfoActivity extends AppCompatActivity implements OnTrack
         vehicleReportDate=(TextView)findViewById(R.id.vehicleReportDate);
         vehicleDuration=(TextView)findViewById(R.id.vehicleDuration);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
         setToolbarTitle("Idle Report");
@@ -86,7 +86,7 @@ public class ReportIdleInfoActivity extends AppCompatActivity implements OnTrack
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
         // Every extra read and the date parsing share this try. The first failure skips all later
-        // steps and is dropped without a log, so the views set before it keep their values and the
+        // steps and is only logged, so the views set before it keep their values and the
         // rest stay blank.
         try {
             // getStringExtra returns null when "VehicleType" is absent, which replaces the "DEF"
@@ -123,7 +123,7 @@ public class ReportIdleInfoActivity extends AppCompatActivity implements OnTrack
             }
         }
         catch (Exception e){
-
+            Log.e("ReportIdleInfoActivity", "Exception is : " + e.getMessage(), e);
         }
     }
 
