@@ -75,7 +75,7 @@ public class ReportTravelActivity extends AppCompatActivity implements OnTrackBu
         vehicleDistance = (TextView) findViewById(R.id.vehicleDistance);
         vehicleDuration = (TextView) findViewById(R.id.vehicleDuration);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
         setToolbarTitle("Journey Report");
