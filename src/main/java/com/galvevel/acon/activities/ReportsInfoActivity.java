@@ -63,7 +63,7 @@ public class ReportsInfoActivity extends AppCompatActivity implements OnTrackBut
         tvTitle = (TextView) findViewById(R.id.toolbar_tvTitle);
 
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
         setToolbarTitle("Vehicle  Summary Report");
@@ -75,7 +75,7 @@ public class ReportsInfoActivity extends AppCompatActivity implements OnTrackBut
             VehicleReportInfoList = (ArrayList<VehicleSummaryData>) getIntent().getSerializableExtra("Report_Summary");
             Log.e("!!!!!!!", "VehicleReportInfoList() " + VehicleReportInfoList.size());
             // get(0) runs before the size check below. An empty or missing list throws into the
-            // silent catch, and the screen shows no rows.
+            // catch below, which logs it, and the screen shows no rows.
             Log.e("!!!!!!!", "VehicleReportInfoList() " + VehicleReportInfoList.get(0).getAssetNo());
 
 
@@ -83,7 +83,7 @@ public class ReportsInfoActivity extends AppCompatActivity implements OnTrackBut
                 displayVehicleInfo(VehicleReportInfoList);
             }
         } catch (Exception e) {
-
+            Log.e("ReportsInfoActivity", "Exception is : " + e.getMessage(), e);
         }
     }
 
