@@ -99,11 +99,12 @@ public class UrlChangeActivity extends AppCompatActivity {
             appUrlValue = sessionSettings.getString("AppUrl", "");
             boolean isLogged = sessionSettings.getBoolean("LoginStatus", false);
             // If a site is already saved and the user is logged in, this screen is skipped.
-            // finish() does not return, so the rest of onCreate still runs after the redirect.
+            // finish() does not return, so onCreate returns right after the redirect.
             if (!appUrlValue.isEmpty() && isLogged) {
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);
                 finish();
+                return;
             }
             Log.e("@@@@@@@@", "appUrlValue" + appUrlValue);
             // Both branches open LoginActivity, so the back arrow leads to login whether or not a
@@ -143,15 +144,14 @@ public class UrlChangeActivity extends AppCompatActivity {
                 fabChangeUrl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The values are written before the check below. A null selectedSite is
-                        // stored as a null string, which SharedPreferences treats as removing
-                        // "AppUrl".
-                        sessionEditor.putString("AppUrl", selectedSite);
-                        sessionEditor.putString("AppName", appName);
-                        sessionEditor.commit();
+                        // The values are written only after the check below, so an empty
+                        // selection leaves the saved "AppUrl" in place.
                         // Only a selection parsed from a server URL sets selectedSite, so an empty
                         // or null value means nothing was picked yet.
                         if (selectedSite != null && !selectedSite.isEmpty()) {
+                            sessionEditor.putString("AppUrl", selectedSite);
+                            sessionEditor.putString("AppName", appName);
+                            sessionEditor.commit();
                             Intent intent = new Intent(UrlChangeActivity.this, LoginActivity.class);
                             startActivity(intent);
                             finish();
@@ -348,7 +348,7 @@ public class UrlChangeActivity extends AppCompatActivity {
                         }
                           Log.e("!!!!", "Response: " + response.body().getStatus());
                         // Reads entry 0 of the list; an empty or null body throws and ends up in
-                        // the catch, which only dismisses the dialog.
+                        // the catch, which dismisses the dialog and says the sites could not load.
                         Log.e("!!!!", "Response: " + response.body().getUrlinfo().get(0).getAppurl());
                         mobileUrlResponseList = response.body().getUrlinfo();
                           Log.e("!!!!", "mobileUrlResponseList: " + mobileUrlResponseList);
@@ -366,6 +366,8 @@ public class UrlChangeActivity extends AppCompatActivity {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
+                        Log.e(TAG, "Site list error : " + e);
+                        Snackbar.make(findViewById(android.R.id.content), "Unable to load sites", Snackbar.LENGTH_LONG).show();
                     }
                 }
 
@@ -378,6 +380,7 @@ public class UrlChangeActivity extends AppCompatActivity {
                             progressDialog.dismiss();
                         }
                         call.cancel();
+                        Snackbar.make(findViewById(android.R.id.content), "Unable to load sites", Snackbar.LENGTH_LONG).show();
                     } catch (Throwable throwable) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();

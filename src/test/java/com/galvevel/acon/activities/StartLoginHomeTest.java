@@ -66,6 +66,7 @@ public class StartLoginHomeTest {
 
     @Test
     public void choosingASiteStoresItAndReturnsToLogin() {
+        prefs.edit().putString("AppUrl", "http://127.0.0.1:1/Old_Site/api/").commit();
         Activity login = start();
         login.findViewById(R.id.tvChangeSite).performClick();
         Activity site = AppHost.follow(login);
@@ -75,12 +76,13 @@ public class StartLoginHomeTest {
         site.findViewById(R.id.fabChangeUrl).performClick();
         AppHost.runUntil(() -> "Select your site".equals(AppHost.snackbarText(site)));
         assertFalse(site.isFinishing());
+        assertEquals("http://127.0.0.1:1/Old_Site/api/", prefs.getString("AppUrl", ""));
 
         spinner.setSelection(1);
         AppHost.runUntil(() -> true);
         site.findViewById(R.id.fabChangeUrl).performClick();
         assertTrue(AppHost.follow(site) instanceof LoginActivity);
-        assertTrue(prefs.getString("AppUrl", "").startsWith("http://127.0.0.1:"));
+        assertTrue(prefs.getString("AppUrl", "").matches("http://127\\.0\\.0\\.1:\\d+"));
         assertEquals("AC_PROD_MobileAPI_Core", prefs.getString("AppName", ""));
     }
 
