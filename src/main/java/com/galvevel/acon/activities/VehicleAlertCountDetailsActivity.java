@@ -75,7 +75,7 @@ public class VehicleAlertCountDetailsActivity extends AppCompatActivity implemen
         filterView=(EditText)findViewById(R.id.filterView);
         recyclerView = findViewById(R.id.detailRecyclerView);
         tvTitle = findViewById(R.id.toolbar_tvTitle);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -109,9 +109,8 @@ public class VehicleAlertCountDetailsActivity extends AppCompatActivity implemen
                 int syncId = getIntent().getIntExtra("bigdata:synccodeVA", -1);
                 ArrayList<VehicleAlertInfoDetails> vehicleReportInfoList = (ArrayList<VehicleAlertInfoDetails>
                         ) AlertsByVehicleLargeData.get().getLargeData(syncId);
-                // A null list throws on this call. The empty catch below swallows it, and the
-                // screen stays empty.
-                Log.e("!!!!!!!"  , "VehicleReportInfoList(test) " + vehicleReportInfoList.size());
+                // A null list is logged as null and leaves the screen empty.
+                Log.e("!!!!!!!"  , "VehicleReportInfoList(test) " + (vehicleReportInfoList != null ? vehicleReportInfoList.size() : null));
                 if (vehicleReportInfoList != null && vehicleReportInfoList.size() > 0) {
                     displayVehicleInfo(vehicleReportInfoList);
                 }
