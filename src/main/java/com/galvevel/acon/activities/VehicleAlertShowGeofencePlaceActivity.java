@@ -196,6 +196,9 @@ public class VehicleAlertShowGeofencePlaceActivity extends AppCompatActivity imp
             rgViews.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int selectedId) {
+                    if (mMap == null) {
+                        return;
+                    }
                     if (selectedId == R.id.rb_normal) {
                         style = null;
                         mMap.setMapStyle(style);
@@ -318,8 +321,8 @@ public class VehicleAlertShowGeofencePlaceActivity extends AppCompatActivity imp
 
                         mMap.setInfoWindowAdapter(customInfoWindow);
 
-                        // Only a "Geofence Entry" alert draws the full radius. Every other alert
-                        // type draws the reduced radius.
+                        // A "Geofence Entry" alert and every other alert type both draw the full
+                        // stored radius.
                         if (descriptionAlert.equalsIgnoreCase("Geofence Entry")) {
                             // Instantiating CircleOptions to draw the geofence circle
                             CircleOptions circleOptions = new CircleOptions()
@@ -334,7 +337,7 @@ public class VehicleAlertShowGeofencePlaceActivity extends AppCompatActivity imp
                             // Instantiating CircleOptions to draw the geofence circle
                             CircleOptions circleOptions = new CircleOptions()
                                     .center(new LatLng(lat, lng))
-                                    .radius(radius * 13 / 20)
+                                    .radius(radius)
                                     .strokeColor(Color.parseColor("#006600"))
                                     .strokeWidth(2)
                                     .fillColor(0x3000FF00);

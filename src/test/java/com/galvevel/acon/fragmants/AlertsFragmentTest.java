@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AlertsFragmentTest {
 
-    private static final int OVER_SPEED = 0, PANIC = 1, GEOFENCE_ENTRY = 4, BATTERY = 6;
+    private static final int OVER_SPEED = 0, PANIC = 1, GEOFENCE_ENTRY = 4, GEOFENCE_EXIT = 5, BATTERY = 6;
 
     private AppCompatActivity home;
 
@@ -156,6 +156,20 @@ public class AlertsFragmentTest {
         assertEquals(0, map.getCircles().size());
         assertEquals(Arrays.asList(new LatLng(3.1365, 101.684), new LatLng(3.1365, 101.6885),
                 new LatLng(3.1318, 101.6885), new LatLng(3.1318, 101.684)), map.getPolygons().get(0).getPoints());
+    }
+
+    @Test
+    public void aGeofenceExitShowsItsFenceAtTheStoredRadius() {
+        View alerts = alerts("admin", "1", 0);
+        typeCard(alerts, GEOFENCE_EXIT, "Geofence Exit", "2").findViewById(R.id.cvClick).performClick();
+        Activity list = AppHost.follow(home);
+        RecyclerView rows = rows(list, R.id.detailRecyclerView, 2);
+        filter(list, "wxa");
+        row(rows, 0).findViewById(R.id.alertshow).performClick();
+
+        // Jalan Ipoh Depot is a circle of 300 m.
+        GoogleMap map = AppHost.map(AppHost.follow(list));
+        assertEquals(300, map.getCircles().get(0).getRadius(), 0);
     }
 
     @Test
