@@ -70,6 +70,7 @@ public class VehicleAlertShowPlaceActivity extends AppCompatActivity implements 
     public LinearLayout vehicleAlertFragment;
     private ProgressDialog progressDialog;
     private APIInterface apiInterface;
+    private Call<GeofenceDetailsResponse> geofenceCall;
 
     private void drawMarker(LatLng point) {
         try {
@@ -192,6 +193,9 @@ public class VehicleAlertShowPlaceActivity extends AppCompatActivity implements 
                     // The style is reset to null on every choice so a retro style does not remain
                     // on the normal or satellite views. Retro needs MAP_TYPE_NORMAL, because a
                     // style applies only to the normal map type.
+                    if (mMap == null) {
+                        return;
+                    }
                     if (checkedId == R.id.rb_normal) {
                         style =null;
                         mMap.setMapStyle(style);
@@ -322,6 +326,7 @@ public class VehicleAlertShowPlaceActivity extends AppCompatActivity implements 
             Log.e("","GeofenceDetailsRequest123 "+geofenceName +"  "+appName);
             apiInterface = APIClient.getClient(sessionSettings.getString("AppUrl", "")).create(APIInterface.class);
             Call<GeofenceDetailsResponse> call = apiInterface.getGeofencePolygondetails(geofenceDetailsRequest);
+            geofenceCall = call;
 
             Log.e("","GeofenceDetailsResponse call1 "+call);
 
@@ -402,6 +407,16 @@ public class VehicleAlertShowPlaceActivity extends AppCompatActivity implements 
         super.onStop();
         if (handler != null) {
         }
+    }
+    @Override
+    protected void onDestroy() {
+        if (geofenceCall != null) {
+            geofenceCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private interface LatLngInterpolatorNew {
