@@ -196,6 +196,9 @@ public class VehicleAlertShowWithoutGeofencePlaceActivity extends AppCompatActiv
             this.rgViews.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                    if (VehicleAlertShowWithoutGeofencePlaceActivity.this.mMap == null) {
+                        return;
+                    }
                     if (i == R.id.rb_normal) {
                         VehicleAlertShowWithoutGeofencePlaceActivity.this.style = null;
                         VehicleAlertShowWithoutGeofencePlaceActivity.this.mMap.setMapStyle(VehicleAlertShowWithoutGeofencePlaceActivity.this.style);
