@@ -67,7 +67,7 @@ public class VehicleInfoByStatusActivity extends AppCompatActivity implements On
         this.filterView = (EditText) findViewById(R.id.filterView);
         this.recyclerView = (RecyclerView) findViewById(R.id.detailRecyclerView);
         this.tvTitle = (TextView) findViewById(R.id.toolbar_tvTitle);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 0);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         this.recyclerView.addItemDecoration(dividerItemDecoration);
         this.recyclerView.setHasFixedSize(true);
         setToolbarTitle("");
