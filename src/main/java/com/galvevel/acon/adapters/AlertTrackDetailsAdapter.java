@@ -111,7 +111,7 @@ public class AlertTrackDetailsAdapter extends RecyclerView.Adapter<AlertTrackDet
             holder.vehicleTrackLocation.setText("" + listViewInfo.getAlertDateTime());
             // Only alertTypeId "22" gets the purple row background; every other id gets grey. Both
             // branches set the same icon and tint.
-            if (alertTypeId.equalsIgnoreCase("22")) {
+            if ("22".equalsIgnoreCase(alertTypeId)) {
                 holder.detail_list.setBackgroundColor(Color.parseColor("#775dd0"));
                 holder.alertTypeimg.setImageResource(R.drawable.geofence);
                 holder.alertTypeimg.setColorFilter(ContextCompat.getColor(context, R.color.grey), PorterDuff.Mode.MULTIPLY);
