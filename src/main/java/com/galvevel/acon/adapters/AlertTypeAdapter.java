@@ -295,11 +295,9 @@ public class AlertTypeAdapter extends RecyclerView.Adapter<AlertTypeAdapter.Aler
                                     if (status.equalsIgnoreCase("200")) {
                                         alertDashBoardDescritptions = alertDatabyAlertResponse.getDetails();
                                         // Details are turned back into JSON and read field by
-                                        // field, so every row must carry the keys read below under
-                                        // exactly these names. getString throws JSONException for
-                                        // a missing key, and Gson leaves out null fields by
-                                        // default, so one row with a null field sends the whole
-                                        // list into the catch below.
+                                        // field under exactly the key names below. Gson leaves out
+                                        // null fields by default, and optString reads a missing
+                                        // key as an empty string.
                                         String jsonString = new Gson().toJson(alertDashBoardDescritptions);
                                         try {
                                             JSONArray jsona = new JSONArray(jsonString);
@@ -311,12 +309,12 @@ public class AlertTypeAdapter extends RecyclerView.Adapter<AlertTypeAdapter.Aler
 
                                                 if (json_data != null) {
                                                     if (json_data != null) {
-                                                        String assetNo = json_data.getString("AssetNo");
-                                                        String latitude = json_data.getString("Latitude");
-                                                        String longitude = json_data.getString("Longitude");
-                                                        String alertDateTime = json_data.getString("AlertDateTime");
-                                                        String geofenceName = json_data.getString("GeofenceName");
-                                                        String geofenceType = json_data.getString("GeofenceType");
+                                                        String assetNo = json_data.optString("AssetNo");
+                                                        String latitude = json_data.optString("Latitude");
+                                                        String longitude = json_data.optString("Longitude");
+                                                        String alertDateTime = json_data.optString("AlertDateTime");
+                                                        String geofenceName = json_data.optString("GeofenceName");
+                                                        String geofenceType = json_data.optString("GeofenceType");
 
                                                         alertAndAlertDetails1.setAssetNo(assetNo);
                                                         alertAndAlertDetails1.setLatitude(latitude);
@@ -446,7 +444,7 @@ public class AlertTypeAdapter extends RecyclerView.Adapter<AlertTypeAdapter.Aler
                                 Log.e("response", "Response is : "+response.message());
                                 Log.e("response", "Response is : "+new Gson().toJson(response.body()));
                                 AlertDatabyAlertResponse alertDatabyAlertResponse = response.body();
-                                Log.e("", "AlertDatabyAlertResponse  " + alertDatabyAlertResponse.toString());
+                                Log.e("", "AlertDatabyAlertResponse  " + alertDatabyAlertResponse);
                                 if (alertDatabyAlertResponse != null) {
                                     Log.e("", "AlertDatabyAlertResponse  " + alertDatabyAlertResponse.getStatus());
                                     String status = alertDatabyAlertResponse.getStatus();
@@ -469,10 +467,10 @@ public class AlertTypeAdapter extends RecyclerView.Adapter<AlertTypeAdapter.Aler
 
                                                     if (json_data != null) {
                                                         if (json_data != null) {
-                                                            String assetNo = json_data.getString("AssetNo");
-                                                            String latitude = json_data.getString("Latitude");
-                                                            String longitude = json_data.getString("Longitude");
-                                                            String alertDateTime = json_data.getString("AlertDateTime");
+                                                            String assetNo = json_data.optString("AssetNo");
+                                                            String latitude = json_data.optString("Latitude");
+                                                            String longitude = json_data.optString("Longitude");
+                                                            String alertDateTime = json_data.optString("AlertDateTime");
 
 
                                                             details.setAssetNo(assetNo);
