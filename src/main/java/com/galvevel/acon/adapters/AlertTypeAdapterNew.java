@@ -333,9 +333,8 @@ public class AlertTypeAdapterNew extends RecyclerView.Adapter<AlertTypeAdapterNe
                                     if (resultStatus.equalsIgnoreCase("200")) {
                                         alertDashBoardDescritptions = body.getDetails();
                                         // Gson leaves null fields out by default, so an entry with
-                                        // any of these six fields null has no such key, getString
-                                        // throws JSONException, and the catch below only prints
-                                        // it, so no screen opens. The round trip copies just
+                                        // any of these six fields null has no such key, and
+                                        // optString gives "" for it. The round trip copies just
                                         // AssetNo, Latitude, Longitude, AlertDateTime,
                                         // GeofenceName and GeofenceType into new objects.
                                         String dashboardDatails11 = new Gson().toJson(alertDashBoardDescritptions);
@@ -350,12 +349,12 @@ public class AlertTypeAdapterNew extends RecyclerView.Adapter<AlertTypeAdapterNe
                                                 if (jsonObj != null) {
 
                                                     if (jsonObj != null) {
-                                                        String strAssetNo1 = jsonObj.getString("AssetNo");
-                                                        String strLatitude = jsonObj.getString("Latitude");
-                                                        String strLongitude = jsonObj.getString("Longitude");
-                                                        String strAlertDateTime = jsonObj.getString("AlertDateTime");
-                                                        String strGeofenceName = jsonObj.getString("GeofenceName");
-                                                        String strGeofenceType = jsonObj.getString("GeofenceType");
+                                                        String strAssetNo1 = jsonObj.optString("AssetNo");
+                                                        String strLatitude = jsonObj.optString("Latitude");
+                                                        String strLongitude = jsonObj.optString("Longitude");
+                                                        String strAlertDateTime = jsonObj.optString("AlertDateTime");
+                                                        String strGeofenceName = jsonObj.optString("GeofenceName");
+                                                        String strGeofenceType = jsonObj.optString("GeofenceType");
                                                         alertDashBoardDescritptionObj.setAssetNo(strAssetNo1);
                                                         alertDashBoardDescritptionObj.setLatitude(strLatitude);
                                                         alertDashBoardDescritptionObj.setLongitude(strLongitude);
@@ -513,8 +512,8 @@ public class AlertTypeAdapterNew extends RecyclerView.Adapter<AlertTypeAdapterNe
 
                                             try {
                                                 // Same round trip as the geofence path, but only
-                                                // four fields are copied; a missing key throws
-                                                // JSONException and nothing opens.
+                                                // four fields are copied; a missing key becomes
+                                                // "".
                                                 JSONArray array = new JSONArray(dashboardDatails1);
                                                 alertAndAlertDetails1 = new ArrayList<AlertAndAlertDetails1>();
                                                 for (int i = 0; i < array.length(); i++) {
@@ -524,10 +523,10 @@ public class AlertTypeAdapterNew extends RecyclerView.Adapter<AlertTypeAdapterNe
                                                     if (jsonObj != null) {
 
                                                         if (jsonObj != null) {
-                                                            String strAssetNo1 = jsonObj.getString("AssetNo");
-                                                            String strLatitude = jsonObj.getString("Latitude");
-                                                            String strLongitude = jsonObj.getString("Longitude");
-                                                            String strAlertDateTime = jsonObj.getString("AlertDateTime");
+                                                            String strAssetNo1 = jsonObj.optString("AssetNo");
+                                                            String strLatitude = jsonObj.optString("Latitude");
+                                                            String strLongitude = jsonObj.optString("Longitude");
+                                                            String strAlertDateTime = jsonObj.optString("AlertDateTime");
 
                                                             alertDashBoardDescritptionObj.setAssetNo(strAssetNo1);
                                                             alertDashBoardDescritptionObj.setLatitude(strLatitude);
@@ -692,20 +691,23 @@ public class AlertTypeAdapterNew extends RecyclerView.Adapter<AlertTypeAdapterNe
                 @Override
                 public void onClick(View view) {
                     Log.e("DetailsAlerts", "onClick(view)");
-
-                    // Card taps use getAdapterPosition(), the holder's current position, not a
-                    // bind-time index, and they skip the connectivity check the icon tap makes.
-                    String alerTpe = listViewInfoItems.get(getAdapterPosition()).getAlertType();
-                    String alerTpeId = listViewInfoItems.get(getAdapterPosition()).getAlertTypeId();
-                    String acountcount = listViewInfoItems.get(getAdapterPosition()).getAlertCount();
-                    Log.e("getAlertDashboardDet", "getAlertDashboardDetails(view)");
-                    Log.e("getAlertTypeId", listViewInfoItems.get(getAdapterPosition()).getAlertTypeId() + "");
-                    Log.e("getAlertCount()", listViewInfoItems.get(getAdapterPosition()).getAlertCount() + "");
-                    Log.e("getAlertType()", listViewInfoItems.get(getAdapterPosition()).getAlertType() + "");
-                    if (alerTpeId.equalsIgnoreCase("22") || alerTpeId.equalsIgnoreCase("23")) {
-                        getGeofenceAlertDetail(hours, alerTpeId, acountcount, alerTpe, view);
-                    } else {
-                        getAlertDashBoardDescritption(hours, alerTpeId, acountcount, alerTpe, view);
+                    try {
+                        // Card taps use getAdapterPosition(), the holder's current position, not a
+                        // bind-time index, and they skip the connectivity check the icon tap makes.
+                        String alerTpe = listViewInfoItems.get(getAdapterPosition()).getAlertType();
+                        String alerTpeId = listViewInfoItems.get(getAdapterPosition()).getAlertTypeId();
+                        String acountcount = listViewInfoItems.get(getAdapterPosition()).getAlertCount();
+                        Log.e("getAlertDashboardDet", "getAlertDashboardDetails(view)");
+                        Log.e("getAlertTypeId", listViewInfoItems.get(getAdapterPosition()).getAlertTypeId() + "");
+                        Log.e("getAlertCount()", listViewInfoItems.get(getAdapterPosition()).getAlertCount() + "");
+                        Log.e("getAlertType()", listViewInfoItems.get(getAdapterPosition()).getAlertType() + "");
+                        if (alerTpeId.equalsIgnoreCase("22") || alerTpeId.equalsIgnoreCase("23")) {
+                            getGeofenceAlertDetail(hours, alerTpeId, acountcount, alerTpe, view);
+                        } else {
+                            getAlertDashBoardDescritption(hours, alerTpeId, acountcount, alerTpe, view);
+                        }
+                    } catch (Exception ex) {
+                        Log.e("Alert adapter", "Exception " + ex.getMessage());
                     }
 
                 }
