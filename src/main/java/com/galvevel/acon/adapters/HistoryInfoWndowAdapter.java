@@ -42,13 +42,13 @@ public class HistoryInfoWndowAdapter implements GoogleMap.InfoWindowAdapter {
     }
 
     /**
-     * A fresh view is inflated on every call. When the marker has no tag, the method returns the
-     * view built on the previous call, which is null on the first call, so the default window
-     * appears.
+     * A fresh view is inflated on every call. When the marker has no tag, the method returns
+     * null, so the default window appears.
      */
     @Override
     public View getInfoWindow(Marker marker) {
 
+        v = null;
         try {
             HistoryDataResponse infoWindowAdapter;
             if (marker != null && marker.getTag() != null) {
@@ -72,12 +72,11 @@ public class HistoryInfoWndowAdapter implements GoogleMap.InfoWindowAdapter {
 
                     tvInfoSpeed.setText(infoWindowAdapter.getSpeed() + "kmph");
 
-                    // The ignition icon comes from element 0 of the history list, not from the
-                    // marker's tag. "1"/"ON" gives on and "0"/"OFF" gives off. Any other value
-                    // leaves the icon set in the layout.
-                    if (historyInfo.get(0).getIgnition().equalsIgnoreCase("1") || historyInfo.get(0).getIgnition().equalsIgnoreCase("ON"))
+                    // The ignition icon comes from the marker's tag. "1"/"ON" gives on and
+                    // "0"/"OFF" gives off. Any other value leaves the icon set in the layout.
+                    if (infoWindowAdapter.getIgnition().equalsIgnoreCase("1") || infoWindowAdapter.getIgnition().equalsIgnoreCase("ON"))
                         imgIgnStatus.setImageResource(R.drawable.ic_ign_on);
-                    else if (historyInfo.get(0).getIgnition().equalsIgnoreCase("0") || historyInfo.get(0).getIgnition().equalsIgnoreCase("OFF"))
+                    else if (infoWindowAdapter.getIgnition().equalsIgnoreCase("0") || infoWindowAdapter.getIgnition().equalsIgnoreCase("OFF"))
                         imgIgnStatus.setImageResource(R.drawable.ic_ign_off);
 
 
@@ -88,7 +87,7 @@ public class HistoryInfoWndowAdapter implements GoogleMap.InfoWindowAdapter {
             }
 
         } catch (Exception e) {
-            // An empty history list or a null ignition lands here. The view built so far is still
+            // A null ignition lands here. The view built so far is still
             // returned, with whatever fields were set before the failure.
             Log.e("@@@@@@@@@@","Exception" + e.getMessage());
 
