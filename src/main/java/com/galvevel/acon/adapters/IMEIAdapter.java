@@ -64,6 +64,9 @@ public class IMEIAdapter extends RecyclerView.Adapter<IMEIAdapter.FilterViewHold
         // The checked state is restored from the model on each bind, so recycled rows show the
         // right selection.
         radioButton.setChecked(suggestedCategoryList.get(position).getChecked());
+        if (suggestedCategoryList.get(position).getChecked()) {
+            selectedRadioButton = radioButton;
+        }
 
         radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,8 +137,11 @@ public class IMEIAdapter extends RecyclerView.Adapter<IMEIAdapter.FilterViewHold
             holderLL = (LinearLayout) itemView.findViewById(R.id.holder_ll);
             mTextView = (TextView) itemView.findViewById(R.id.category_tv);
             radioButton = itemView.findViewById(R.id.radio_btn);
-            // Each new holder becomes the current selectedRadioButton until a click replaces it.
-            selectedRadioButton = radioButton;
+            // The first holder becomes the current selectedRadioButton until a click or the bind
+            // of the checked row replaces it.
+            if (selectedRadioButton == null) {
+                selectedRadioButton = radioButton;
+            }
         }
 
 
