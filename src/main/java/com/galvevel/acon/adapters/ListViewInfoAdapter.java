@@ -97,20 +97,20 @@ public class ListViewInfoAdapter extends RecyclerView.Adapter<ListViewInfoAdapte
                 // An empty speed string shows the not-polled icon without consulting
                 // VehicleStatus. Otherwise the icon is derived from the vehicle status and the
                 // speed.
-                int byColorStatus = !itemPos.getSpeed().equalsIgnoreCase("") ? VehicleStatus.getVehicleStatus(context, itemPos.getVehicleStatus().toString(), itemPos.getSpeed()) : R.drawable.ic_bottom_notpolled;
+                int byColorStatus = !itemPos.getSpeed().equalsIgnoreCase("") ? VehicleStatus.getVehicleStatus(context, String.valueOf(itemPos.getVehicleStatus()), itemPos.getSpeed()) : R.drawable.ic_bottom_notpolled;
                 holder.vehicleStatus.setImageResource(byColorStatus);
 
                 int vehicletypestatus = VehicleStatus.getVehicleType(context, itemPos.getAssetType(), itemPos.getVehicleStatus());
                 holder.vehicleType.setImageResource(vehicletypestatus);
 
                 // "A" or "ON" shows GPS on and any other value shows off. A null fix or ignition
-                // throws, is logged below, and leaves the row partly bound.
-                if (itemPos.getGpsFix().equalsIgnoreCase("A") || itemPos.getGpsFix().equalsIgnoreCase("ON"))
+                // shows off.
+                if ("A".equalsIgnoreCase(itemPos.getGpsFix()) || "ON".equalsIgnoreCase(itemPos.getGpsFix()))
                     holder.gpsStatus.setImageResource(R.drawable.ic_gps_on);
                 else
                     holder.gpsStatus.setImageResource(R.drawable.ic_gps_off);
 
-                if (itemPos.getIgnition().equalsIgnoreCase("1") || itemPos.getIgnition().equalsIgnoreCase("ON"))
+                if ("1".equalsIgnoreCase(itemPos.getIgnition()) || "ON".equalsIgnoreCase(itemPos.getIgnition()))
                     holder.ignitionStatus.setImageResource(R.drawable.ic_ign_on);
                 else
                     holder.ignitionStatus.setImageResource(R.drawable.ic_ign_off);
@@ -185,10 +185,11 @@ public class ListViewInfoAdapter extends RecyclerView.Adapter<ListViewInfoAdapte
 
         @Override
         public void onClick(View v) {
-            if (clickListener != null) {
+            int position = getAdapterPosition();
+            if (clickListener != null && position != RecyclerView.NO_POSITION) {
                 // The position is resolved at click time, so it refers to the current, possibly
                 // filtered, list.
-                clickListener.onClick(v, getAdapterPosition(), listViewInfoItems.get(getAdapterPosition()));
+                clickListener.onClick(v, position, listViewInfoItems.get(position));
             }
         }
     }
