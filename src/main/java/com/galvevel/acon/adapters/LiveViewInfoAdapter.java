@@ -98,7 +98,7 @@ public class LiveViewInfoAdapter extends RecyclerView.Adapter<LiveViewInfoAdapte
                     // A latitude of "0" or a single space counts as having no location. The box is
                     // then unchecked again and the asset is not added to selectedList.
                     if (!listViewInfoItems.get(position).getLatitude().equalsIgnoreCase("0") && !listViewInfoItems.get(position).getLatitude().equalsIgnoreCase(" ")) {
-                        selectedList.add(listViewInfoItems.get(position).getAssetNo());
+                        if (!selectedList.contains(listViewInfoItems.get(position).getAssetNo())) selectedList.add(listViewInfoItems.get(position).getAssetNo());
                         Log.e("### ", " ADD " +position);
                         Log.e("### ", " ADD " +selectedList.size());
                     } else {
