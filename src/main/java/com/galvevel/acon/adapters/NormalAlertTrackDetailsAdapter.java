@@ -184,8 +184,9 @@ public class NormalAlertTrackDetailsAdapter extends RecyclerView.Adapter<NormalA
         public void onClick(View v) {
             // The position is read at click time, so the item comes from the list as currently
             // filtered.
-            if (clickListener != null)
-                clickListener.onClick(v, getAdapterPosition(), listViewInfoItems.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (clickListener != null && position != RecyclerView.NO_POSITION)
+                clickListener.onClick(v, position, listViewInfoItems.get(position));
         }
 
 
