@@ -126,8 +126,8 @@ public class UserWiseGeofenceDetailsAdapter extends RecyclerView.Adapter<UserWis
             holder.vehicleTrackLocation.setText("" + listViewInfo.getGeoUser());
 
             // The match ignores case; any other value gets the exit colour and icon. A null
-            // alertType throws, and the catch below leaves the recycled row's old look.
-            if(alertType.equalsIgnoreCase("Geofence Entry"))
+            // alertType also gets the exit look.
+            if("Geofence Entry".equalsIgnoreCase(alertType))
 
             {
                 holder.detail_list.setBackgroundColor(Color.parseColor("#7382ce"));
@@ -401,6 +401,7 @@ public class UserWiseGeofenceDetailsAdapter extends RecyclerView.Adapter<UserWis
                 }
             });
         } catch (Exception exception) {
+            Log.e("ContentValues", "Exception - getGeofencePolygondetails() " + exception.getMessage());
             // A failure while building the call must not leave the non-cancelable dialog on
             // screen.
             if (progressDialog != null && progressDialog.isShowing()) {
