@@ -39,7 +39,7 @@ public class VehicleInfoAdapter extends RecyclerView.Adapter<VehicleInfoAdapter.
 
     private int lastPosition = -1;
     private int lastSelectedPosition = -1;
-    private static RadioButton lastChecked;
+    private RadioButton lastChecked;
     private static int lastCheckedPos = -1;
     private ArrayList<String> selectedList;
 
