@@ -40,7 +40,7 @@ public class VehicleReportInfoAdapter extends RecyclerView.Adapter<VehicleReport
     private int lastPosition = -1;
     private int lastSelectedPosition = -1;
     /**
-     * Static, so this and lastChecked are shared by every instance of this adapter.
+     * Static, so this is shared by every instance of this adapter.
      */
     private static int lastCheckedPos = 0;
     private String selectedVehicleType = "";
@@ -94,7 +94,7 @@ public class VehicleReportInfoAdapter extends RecyclerView.Adapter<VehicleReport
             Log.e("VehicleRepInfo Adapter", " Exception is : " + e);
         }
     }
-    private static RadioButton lastChecked = null;
+    private RadioButton lastChecked = null;
 
 
     @Override
@@ -160,7 +160,7 @@ public class VehicleReportInfoAdapter extends RecyclerView.Adapter<VehicleReport
                     try {
                         // Each click swaps in a new one-item list, so a list fetched earlier from
                         // getSelectedList keeps its old contents. selectedVehicleList instead
-                        // gains one type per click until refreshVehicleList resets it.
+                        // is cleared in place and holds only the latest clicked type.
                         selectedList = new ArrayList<String>();
                         // Returns -1 while the row is not bound to a position. The get below then
                         // throws and is only logged.
@@ -168,6 +168,7 @@ public class VehicleReportInfoAdapter extends RecyclerView.Adapter<VehicleReport
                         selectedVehicle = listViewInfoItems.get(lastSelectedPosition).getDeviceNo();
                         selectedVehicleType = listViewInfoItems.get(lastSelectedPosition).getAssetType();
                         selectedList.add(selectedVehicle);
+                        selectedVehicleList.clear();
                         selectedVehicleList.add(selectedVehicleType);
                         notifyDataSetChanged();
                     } catch (Exception e) {
