@@ -69,20 +69,20 @@ public class VehicleStatusInfoAdapter extends RecyclerView.Adapter<VehicleStatus
             holder.vehDailyDistance.setText(vehItem.getDailyDistance());
             Log.e("TEST", " "+vehItem.getVehicleStatus());
             Log.e("TEST", " "+vehItem.getSpeed());
-            if (vehItem.getSpeed().equalsIgnoreCase("")){
+            if ("".equalsIgnoreCase(vehItem.getSpeed())){
             }
             int drawableResourceId = VehicleStatus.getVehicleStatus(context, vehItem.getVehicleStatus(), vehItem.getSpeed());
             holder.vehicleStatus.setImageResource(drawableResourceId);
             int vehicleResourceId = VehicleStatus.getVehicleType(context, vehItem.getAssetType(), vehItem.getVehicleStatus());
             holder.vehicleType.setImageResource(vehicleResourceId);
             //Check  GPS is ON or OFF
-            if (vehItem.getGpsFix().equalsIgnoreCase("A") || vehItem.getGpsFix().equalsIgnoreCase("ON")) {
+            if ("A".equalsIgnoreCase(vehItem.getGpsFix()) || "ON".equalsIgnoreCase(vehItem.getGpsFix())) {
                 holder.gpsStatus.setImageResource(R.drawable.ic_gps_on);
             }else {
                 holder.gpsStatus.setImageResource(R.drawable.ic_gps_off);
             }
             //Check IGNITION is ON or OFF
-            if (vehItem.getIgnition().equalsIgnoreCase("1") || vehItem.getIgnition().equalsIgnoreCase("ON")) {
+            if ("1".equalsIgnoreCase(vehItem.getIgnition()) || "ON".equalsIgnoreCase(vehItem.getIgnition())) {
                 holder.ignitionStatus.setImageResource(R.drawable.ic_ign_on);
             } else {
                 holder.ignitionStatus.setImageResource(R.drawable.ic_ign_off);
@@ -197,7 +197,9 @@ public class VehicleStatusInfoAdapter extends RecyclerView.Adapter<VehicleStatus
         public void onClick(View v) {
             // The position is read at click time, so the item comes from the list as currently
             // shown, filtered or not.
-            if (clickListener != null) clickListener.onClick(v, getAdapterPosition(), listViewInfoItems.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            if (clickListener != null) clickListener.onClick(v, position, listViewInfoItems.get(position));
         }
     }
 }
