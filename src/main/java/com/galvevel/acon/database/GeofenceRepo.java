@@ -51,12 +51,16 @@ public class GeofenceRepo extends GeofenceDetailsDBDao {
             // Counts by loading every row; the ORDER BY has no effect on the count. Returns 0 for
             // an empty table and for any exception.
             Cursor cursor = database.rawQuery("SELECT *  FROM " + GEOFENCE_DETAILS_TABLE + " ORDER BY " + GEO_ID + " DESC", null);
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
 
-            if (cursor != null && cursor.moveToFirst()) {
-
-                int count = cursor.getCount();
-                cursor.close();
-                return count;
+                    int count = cursor.getCount();
+                    return count;
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -81,20 +85,22 @@ public class GeofenceRepo extends GeofenceDetailsDBDao {
         ArrayList<GeofenceDetails> alerts = new ArrayList<>();
         try {
             // Rows come back oldest first by GEO_ID. Values are read by position: 1 user, 2 type,
-            // 3 lat, 4 lon, 5 radius. getString gives null for a NULL column, and toString() on
-            // that throws NullPointerException, which the SQLiteException catch does not handle.
+            // 3 lat, 4 lon, 5 radius. getString gives null for a NULL column, and that null is
+            // passed on as is.
             Cursor cursor = database.rawQuery("SELECT *  FROM " + GEOFENCE_DETAILS_TABLE + " ORDER BY " + GEO_ID + " ASC", null);
-
-            while (cursor.moveToNext()) {
-                String geo_user = cursor.getString(1).toString();
-                String geo_type = cursor.getString(2).toString();
-                String geo_lat = cursor.getString(3).toString();
-                String geo_lon = cursor.getString(4).toString();
-                String geo_rad = cursor.getString(5).toString();
-                String geo_date = "";
-                alerts.add(new GeofenceDetails(geo_user, geo_type, geo_lat, geo_lon, geo_rad, geo_date));
+            try {
+                while (cursor.moveToNext()) {
+                    String geo_user = cursor.getString(1);
+                    String geo_type = cursor.getString(2);
+                    String geo_lat = cursor.getString(3);
+                    String geo_lon = cursor.getString(4);
+                    String geo_rad = cursor.getString(5);
+                    String geo_date = "";
+                    alerts.add(new GeofenceDetails(geo_user, geo_type, geo_lat, geo_lon, geo_rad, geo_date));
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
