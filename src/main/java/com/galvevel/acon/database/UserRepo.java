@@ -57,6 +57,9 @@ public class UserRepo extends UserDetailsDBDao {
                 cursor.close();
                 return count;
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         } catch (SQLiteException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -85,6 +88,7 @@ public class UserRepo extends UserDetailsDBDao {
             String rowId = cursor.getString(cursor.getColumnIndex(FCM_USER_ID));
             database.delete(FCM_USER_DETAILS_TABLE, FCM_USER_ID + "=?", new String[]{rowId});
         }
+        cursor.close();
     }
 
     /**
@@ -118,6 +122,9 @@ public class UserRepo extends UserDetailsDBDao {
                 return cursor;
 
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         } catch (SQLiteException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -139,6 +146,7 @@ public class UserRepo extends UserDetailsDBDao {
 
                 lastval = cursor.getInt(0);
                 Log.e("LAST INDEX", "************" + lastval);
+                cursor.close();
 
             } else {
                 cursor.close();
@@ -162,6 +170,9 @@ public class UserRepo extends UserDetailsDBDao {
 
                 return cursor;
 
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (SQLiteException e) {
             e.printStackTrace();
