@@ -135,6 +135,13 @@ public class AlertDashBoardFragment extends Fragment implements OnAlertTypeDetai
                         }
 
                     } else {
+                        if (checkedId == R.id.rb_six) {
+                            hours = "6";
+                        } else if (checkedId == R.id.rb_twelve) {
+                            hours = "12";
+                        } else if (checkedId == R.id.rb_day) {
+                            hours = "24";
+                        }
                         LayoutInflater inflater = LayoutInflater.from(getActivity());
                         View layout = inflater.inflate(R.layout.custom_toast,
                                 (ViewGroup) getActivity().findViewById(R.id.toastcustom));
@@ -170,6 +177,9 @@ public class AlertDashBoardFragment extends Fragment implements OnAlertTypeDetai
 
         try {
 
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(getActivity(), R.style.CustomProgressDialogTheme);
             progressDialog.setIndeterminate(true);
             progressDialog.setIndeterminateDrawable(getActivity().getResources().getDrawable(R.drawable.custom_progress));
