@@ -370,7 +370,7 @@ public class AlertDashBoardFragmentNew extends Fragment implements OnAlertTypeDe
             return;
         }
         try {
-            if (isConnectedToInternet && sessionSettings != null) {
+            if (sessionSettings != null) {
                 String userId = sessionSettings.getString("UserID", "");
                 String privilege = sessionSettings.getString("Privilege", "");
                 String appName = sessionSettings.getString("AppName", "");
