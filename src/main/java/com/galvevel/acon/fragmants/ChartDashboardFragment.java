@@ -108,18 +108,21 @@ public class ChartDashboardFragment extends Fragment implements OnChartValueSele
 
         //check if dashboardCharts.txt file exists
         if (dashboardChartsFile.exists()) {
-            try {
-                //read dashboardCharts.txt file
-                FileInputStream fis = new FileInputStream(getActivity().getFilesDir().getAbsolutePath() + "/dashboardCharts.txt");
-                ObjectInputStream is = new ObjectInputStream(fis);
+            //read dashboardCharts.txt file
+            try (FileInputStream fis = new FileInputStream(getActivity().getFilesDir().getAbsolutePath() + "/dashboardCharts.txt");
+                 ObjectInputStream is = new ObjectInputStream(fis)) {
                 // The file holds a Java-serialized Map<String, Boolean>, and this cast is
-                // unchecked. If reading throws, dashboardCharts stays null when the checks below
-                // run.
+                // unchecked. If reading throws, all charts fall back to enabled.
                 dashboardCharts = (Map<String, Boolean>) is.readObject();
                 is.close();
                 fis.close();
             } catch (IOException | ClassNotFoundException e) {
                 e.printStackTrace();
+                dashboardCharts = new HashMap<>();
+                dashboardCharts.put("area", true);
+                dashboardCharts.put("spline", true);
+                dashboardCharts.put("column", true);
+                dashboardCharts.put("pie", true);
             }
         } else {
             //set to defaults, all charts enabled
@@ -130,10 +133,9 @@ public class ChartDashboardFragment extends Fragment implements OnChartValueSele
             dashboardCharts.put("spline", true);
             dashboardCharts.put("column", true);
             dashboardCharts.put("pie", true);
-            try {
-                //create and write to dashboardCharts.txt file
-                FileOutputStream fos = getActivity().openFileOutput("dashboardCharts.txt", Context.MODE_PRIVATE);
-                ObjectOutputStream os = new ObjectOutputStream(fos);
+            //create and write to dashboardCharts.txt file
+            try (FileOutputStream fos = getActivity().openFileOutput("dashboardCharts.txt", Context.MODE_PRIVATE);
+                 ObjectOutputStream os = new ObjectOutputStream(fos)) {
                 os.writeObject(dashboardCharts);
                 os.close();
                 fos.close();
