@@ -563,13 +563,16 @@ public class DashboardFragment extends Fragment {
                 if (VTSHelper.isInternetConnected(getActivity())) {
                     try {
                         /////////progress dialog//////////
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         progressDialog = new ProgressDialog(getActivity(), R.style.CustomProgressDialogTheme);
                         progressDialog.setIndeterminate(true);
                         progressDialog.setIndeterminateDrawable(getActivity().getResources().getDrawable(R.drawable.custom_progress));
                         progressDialog.setCancelable(false);
                         progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
-                        // Not cancelable, so it stays until one of the getDashboardInfo callbacks
-                        // dismisses it.
+                        // Not cancelable, so it stays until a callback dismisses it or a newer
+                        // dialog replaces it.
                         progressDialog.show();
 
                         if (sessionSettings != null) {
@@ -611,6 +614,9 @@ public class DashboardFragment extends Fragment {
     private void getVehicleInfoByVehicleStatus(String userID, String sPrivilege, String sAppName, final String vehicleStatus) {
 
         /////////progress dialog//////////
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(getActivity(), R.style.CustomProgressDialogTheme);
         progressDialog.setIndeterminate(true);
         progressDialog.setIndeterminateDrawable(getActivity().getResources().getDrawable(R.drawable.custom_progress));
@@ -787,9 +793,9 @@ public class DashboardFragment extends Fragment {
             } catch (Exception ex) {
             }
             try {
-                // Cancels the zoom only when it has not started. A zoom already running from the
-                // tap plays on.
-                if (!animZoomIn.hasStarted()) {
+                // Cancels the zoom only when it has not started and is not waiting for its first
+                // frame. A zoom queued or running from the tap plays on.
+                if (!animZoomIn.hasStarted() && animZoomIn.getStartTime() != Animation.START_ON_FIRST_FRAME) {
                     animZoomIn.cancel();
                 }
             } catch (Exception ex) {
@@ -823,6 +829,13 @@ public class DashboardFragment extends Fragment {
 
                 handler.post(periodicUpdate);
             }
+            // Shows again the rows and cards that a status button hid.
+            dashboardLayout1.setVisibility(View.VISIBLE);
+            dashboardLayout2.setVisibility(View.VISIBLE);
+            dashboardLayout3.setVisibility(View.VISIBLE);
+            idleLayout.setVisibility(View.VISIBLE);
+            noGpsLayout.setVisibility(View.VISIBLE);
+            totalLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
         }
     }
