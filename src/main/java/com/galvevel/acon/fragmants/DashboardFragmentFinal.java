@@ -129,8 +129,12 @@ public class DashboardFragmentFinal extends Fragment {
             try {
                 if (VTSHelper.isInternetConnected(getActivity()) == true) {
                     try {
-                        // A new dialog replaces the field on every tick. The getDashboardInfo
-                        // callbacks dismiss whatever the field holds when they run.
+                        // A new dialog replaces the field on every tick, after any earlier one still
+                        // showing is dismissed. The getDashboardInfo callbacks dismiss whatever the
+                        // field holds when they run.
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         progressDialog = new ProgressDialog(getActivity(), R.style.CustomProgressDialogTheme);
                         progressDialog.setIndeterminate(true);
                         progressDialog.setIndeterminateDrawable(getActivity().getResources().getDrawable(R.drawable.custom_progress));
@@ -762,6 +766,7 @@ public class DashboardFragmentFinal extends Fragment {
                                                 startActivity(intent);
 
                                             } else {
+                                                showAllLayouts();
                                                 Helper.showMessage(getActivity(), "Data Not available", dashboardLayoutParent);
                                             }
                                         }
@@ -826,6 +831,7 @@ public class DashboardFragmentFinal extends Fragment {
                 handler.removeCallbacks(periodicUpdate);
                 handler.post(periodicUpdate);
             }
+            showAllLayouts();
         } catch (Exception ex) {
         }
     }
@@ -870,6 +876,16 @@ public class DashboardFragmentFinal extends Fragment {
         explode.setDuration(3000);
         explode.setInterpolator(new AnticipateOvershootInterpolator());
         return explode;
+    }
+
+    private void showAllLayouts() {
+        idleLayout.setVisibility(View.VISIBLE);
+        noGpsLayout.setVisibility(View.VISIBLE);
+        notPolledLayout.setVisibility(View.VISIBLE);
+        totalLayout.setVisibility(View.VISIBLE);
+        dashboardLayout1.setVisibility(View.VISIBLE);
+        dashboardLayout2.setVisibility(View.VISIBLE);
+        dashboardLayout3.setVisibility(View.VISIBLE);
     }
 
     /**
