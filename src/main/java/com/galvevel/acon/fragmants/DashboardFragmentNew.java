@@ -126,8 +126,9 @@ public class DashboardFragmentNew extends Fragment {
 
                         }
                     } catch (Exception ex) {
-                        // Exceptions while building the grid are swallowed; only the dialog is
+                        // Exceptions while building the grid are logged and the dialog is
                         // closed.
+                        Log.e(TAG, "getDashboardInfo() response handling failed", ex);
                         if (null != progressDialog) {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -158,6 +159,7 @@ public class DashboardFragmentNew extends Fragment {
             });
 
         } catch (Exception ex) {
+            Log.e(TAG, "getDashboardInfo() request could not be made", ex);
             if (null != progressDialog) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
