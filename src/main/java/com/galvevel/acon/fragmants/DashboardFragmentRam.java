@@ -4,11 +4,13 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
@@ -166,25 +168,24 @@ public class DashboardFragmentRam extends Fragment {
                                 if (dashboardResponse != null && dashboardResponse.size() > 0) {
                                     Log.e("dashboardResponse", dashboardResponse.get(0).getRunningVehsCount());
 
-                                    // An empty string keeps the previous text instead of blanking
-                                    // the count. A null value throws, which skips the remaining
-                                    // counts and ends in the catch below.
-                                    if (!dashboardResponse.get(0).getRunningVehsCount().isEmpty()) {
+                                    // An empty or null string keeps the previous text instead of
+                                    // blanking the count.
+                                    if (!TextUtils.isEmpty(dashboardResponse.get(0).getRunningVehsCount())) {
                                         tvMovingCount.setText(dashboardResponse.get(0).getRunningVehsCount());
                                     }
-                                    if (!dashboardResponse.get(0).getStoppedVehsCount().isEmpty()) {
+                                    if (!TextUtils.isEmpty(dashboardResponse.get(0).getStoppedVehsCount())) {
                                         tvStoppedCount.setText(dashboardResponse.get(0).getStoppedVehsCount());
                                     }
-                                    if (!dashboardResponse.get(0).getIdleVehsCount().isEmpty()) {
+                                    if (!TextUtils.isEmpty(dashboardResponse.get(0).getIdleVehsCount())) {
                                         tvIdleCount.setText(dashboardResponse.get(0).getIdleVehsCount());
                                     }
-                                    if (!dashboardResponse.get(0).getNoGpsVehCount().isEmpty()) {
+                                    if (!TextUtils.isEmpty(dashboardResponse.get(0).getNoGpsVehCount())) {
                                         tvNoGpsCount.setText(dashboardResponse.get(0).getNoGpsVehCount());
                                     }
-                                    if (!dashboardResponse.get(0).getNotPolledVehCount().isEmpty()) {
+                                    if (!TextUtils.isEmpty(dashboardResponse.get(0).getNotPolledVehCount())) {
                                         tvNotPolledCount.setText(dashboardResponse.get(0).getNotPolledVehCount());
                                     }
-                                    if (!dashboardResponse.get(0).getTotalVehsCount().isEmpty()) {
+                                    if (!TextUtils.isEmpty(dashboardResponse.get(0).getTotalVehsCount())) {
                                         tvAllCount.setText(dashboardResponse.get(0).getTotalVehsCount());
                                     }
 
@@ -199,8 +200,8 @@ public class DashboardFragmentRam extends Fragment {
                             }
                         }
                     } catch (Exception e) {
-                        // Errors while reading the response are swallowed; only the dialog is
-                        // closed.
+                        // Errors while reading the response are logged and the dialog is closed.
+                        Log.e(TAG, "getDashboardInfo() response error", e);
                         if (progressDialog != null)
                             if (progressDialog.isShowing())
                                 progressDialog.dismiss();
@@ -225,8 +226,9 @@ public class DashboardFragmentRam extends Fragment {
                 }
             });
         } catch (Exception e) {
-            // Errors while building or sending the request are swallowed; nothing is shown to the
-            // user.
+            // Errors while building or sending the request are logged and reported to the user.
+            Log.e(TAG, "getDashboardInfo() request error", e);
+            Toast.makeText(mContext, "Unable to load dashboard", Toast.LENGTH_SHORT).show();
             if (progressDialog != null)
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
