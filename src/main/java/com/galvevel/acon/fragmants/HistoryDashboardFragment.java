@@ -277,6 +277,9 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
     public void getHistoryVehicleDetailsGraph(String uId, String pId) {
         Log.e("History Graph Data", "getHistoryVehicleDetailsGraph " + uId + "  " + pId);
         try {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(getContext(), R.style.CustomProgressDialogTheme);
             progressDialog.setIndeterminate(true);
             progressDialog.setIndeterminateDrawable(getResources().getDrawable(R.drawable.custom_progress));
@@ -365,20 +368,19 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                 // Idle and Stopped. The colors list grows with the entries, so the
                                 // i-th color always belongs to the i-th slice.
                                 if (!String.valueOf(moving).equalsIgnoreCase("") && !String.valueOf(moving).equalsIgnoreCase("0.0")) {
-                                    // The x-index is fixed per category: 0 for moving, 1 for idle,
-                                    // 2 for stopped. It does not depend on which slices were
-                                    // actually added.
-                                    yvalues.add(new Entry(moving, 0));
+                                    // The x-index is the position of the slice's label in xVals,
+                                    // so it follows which slices were actually added.
+                                    yvalues.add(new Entry(moving, xVals.size()));
                                     xVals.add("Moving");
                                     colors.add(Color.rgb(70, 166, 0));
                                 }
                                 if (!String.valueOf(idles).equalsIgnoreCase("") && !String.valueOf(idles).equalsIgnoreCase("0.0")) {
-                                    yvalues.add(new Entry(idles, 1));
+                                    yvalues.add(new Entry(idles, xVals.size()));
                                     xVals.add("Idle");
                                     colors.add(Color.rgb(255, 191, 0));
                                 }
                                 if (!String.valueOf(stops).equalsIgnoreCase("") && !String.valueOf(stops).equalsIgnoreCase("0.0")) {
-                                    yvalues.add(new Entry(stops, 2));
+                                    yvalues.add(new Entry(stops, xVals.size()));
                                     xVals.add("Stopped");
                                     colors.add(Color.rgb(224, 31, 38));
                                 }
@@ -474,7 +476,7 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                 // "column". A missing key unboxes null and throws here, before the
                                 // try that guards the distance chart.
                                 boolean showArea = dashboardCharts.get("area");
-                                // Failures while building the distance chart are ignored
+                                // Failures while building the distance chart are logged
                                 try {
                                     if (showArea) {
                                         distanceGraphView.setWillNotDraw(false);
@@ -646,7 +648,7 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                         }
                                     }
                                 } catch (Exception e) {
-
+                                    Log.e("@@@@@@@@@", "DistanceSeriesList Exception" + e.getMessage());
                                 }
 
                                 // The inner catch logs failures while building the journey chart.
@@ -1118,7 +1120,7 @@ public class HistoryDashboardFragment extends Fragment implements OnChartValueSe
                                 Helper.showMessage(getActivity(), "No HistoryGraph Date", HistoryDashboardFragment.this.view);
                             }
                         } else {
-                            if (historyGraphResponse.getStatus().equalsIgnoreCase("500")) {
+                            if (response.code() == 500) {
                                 Helper.showMessage(getActivity(), "Something went wrong try again", HistoryDashboardFragment.this.view);
                             }
                         }
