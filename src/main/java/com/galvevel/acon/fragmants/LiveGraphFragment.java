@@ -344,30 +344,30 @@ public class LiveGraphFragment extends Fragment implements OnChartValueSelectedL
                                     // and colors always grow together and stay the same length,
                                     // which keeps each color paired with its slice.
                                     if (!String.valueOf(MvgCount).equalsIgnoreCase("")&&!String.valueOf(MvgCount).equalsIgnoreCase("0.0")) {
-                                        // Each status keeps its fixed x index (Moving 0, Idle 1,
-                                        // Stopped 2, No Gps 3, Not Reporting 4) whether or not the
-                                        // earlier counts were skipped.
-                                        yvalues.add(new Entry(MvgCount, 0));
+                                        // Each status takes the next x index, so it matches the
+                                        // position of its label in xVals even when earlier
+                                        // counts were skipped.
+                                        yvalues.add(new Entry(MvgCount, yvalues.size()));
                                         xVals.add("Moving");
                                         colors.add(Color.rgb(70, 166, 0));
                                     }
                                     if (!String.valueOf(IdleCount).equalsIgnoreCase("")&&!String.valueOf(IdleCount).equalsIgnoreCase("0.0")) {
-                                        yvalues.add(new Entry(IdleCount, 1));
+                                        yvalues.add(new Entry(IdleCount, yvalues.size()));
                                         xVals.add("Idle");
                                         colors.add(Color.rgb(255, 191, 0));
                                     }
                                     if (!String.valueOf(StopCount).equalsIgnoreCase("")&&!String.valueOf(StopCount).equalsIgnoreCase("0.0")) {
-                                        yvalues.add(new Entry(StopCount, 2));
+                                        yvalues.add(new Entry(StopCount, yvalues.size()));
                                         xVals.add("Stopped");
                                         colors.add(Color.rgb(224, 31, 38));
                                     }
                                     if (!String.valueOf(NoGpsCount).equalsIgnoreCase("")&&!String.valueOf(NoGpsCount).equalsIgnoreCase("0.0")) {
-                                        yvalues.add(new Entry(NoGpsCount, 3));
+                                        yvalues.add(new Entry(NoGpsCount, yvalues.size()));
                                         xVals.add("No Gps");
                                         colors.add(Color.rgb(126, 87, 194));
                                     }
                                     if (!String.valueOf(NoPollingCnt).equalsIgnoreCase("")&&!String.valueOf(NoPollingCnt).equalsIgnoreCase("0.0")) {
-                                        yvalues.add(new Entry(NoPollingCnt, 4));
+                                        yvalues.add(new Entry(NoPollingCnt, yvalues.size()));
                                         xVals.add("Not Reporting");
                                         colors.add(Color.rgb(171, 71, 188));
                                     }
@@ -1314,6 +1314,7 @@ public class LiveGraphFragment extends Fragment implements OnChartValueSelectedL
             // The dialog is already showing at this point, so any exception while building or
             // enqueuing the call must dismiss it here. Otherwise the non-cancelable dialog would
             // stay on screen.
+            Log.e(TAG, "getLiveVehicleDetailsGraph Exception " + e.getMessage(), e);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
