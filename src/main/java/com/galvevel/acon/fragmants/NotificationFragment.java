@@ -115,7 +115,7 @@ public class NotificationFragment extends Fragment {
                     toast.show();
                 }else {
                     // The block request is sent only when subscribed and online. Offline, the
-                    // toggle keeps its new position and only the no-network toast appears.
+                    // toggle reverts to its previous position and the no-network toast appears.
                     if (VTSHelper.isInternetConnected(getContext())) {
                         if (sessionSettings != null) {
                             // The dialog is configured but never shown in this file. The isShowing
@@ -128,7 +128,7 @@ public class NotificationFragment extends Fragment {
                             String userId = sessionSettings.getString("UserID", "");
                             String appName = sessionSettings.getString("AppName", "");
                             String fcmToken = sessionSettings.getString("FCMToken", "");
-                            String privilege = sessionSettings.getString("privilege", "");
+                            String privilege = sessionSettings.getString("Privilege", "");
                             String deviceId = VTSHelper.getDeviceIdsecurity(getActivity());
                             // With a device id of "00" nothing is sent and the toggle keeps the
                             // user's new state without a server round trip.
@@ -149,6 +149,9 @@ public class NotificationFragment extends Fragment {
                             }
                        }
                     }  else {
+                        buttonView.setOnCheckedChangeListener(null);
+                        buttonView.setChecked(!isChecked);
+                        buttonView.setOnCheckedChangeListener(this);
                         LayoutInflater inflater = LayoutInflater.from(getActivity());
                         View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.toastcustom));
                         TextView text = (TextView) layout.findViewById(R.id.texttoast);
@@ -308,17 +311,16 @@ public class NotificationFragment extends Fragment {
                         if (response != null && response.code() == 200) {
 
                             if (response.body().getStatus().equalsIgnoreCase("001")) {
-                                // The subscription is saved only if the network is still up when
-                                // the reply arrives. Otherwise the server may hold it while
-                                // "substatus" stays unset.
+                                // "substatus" = "1" gates the toggle, the unsubscribe menu
+                                // item and the button visibility. commit() writes it
+                                // synchronously, before the UI changes below.
+                                sessionEditor.putString("isLoadingFirst","1");
+                                sessionEditor.putString("substatus","1");
+                                sessionEditor.commit();
+                                // The UI updates and status refresh below run only if the
+                                // network is still up when the reply arrives.
                                 if (VTSHelper.isInternetConnected(getActivity())) {
 
-                                    // "substatus" = "1" gates the toggle, the unsubscribe menu
-                                    // item and the button visibility. commit() writes it
-                                    // synchronously, before the UI changes below.
-                                    sessionEditor.putString("isLoadingFirst","1");
-                                    sessionEditor.putString("substatus","1");
-                                    sessionEditor.commit();
 
                                     LayoutInflater inflater = LayoutInflater.from(getActivity());
                                     View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) getActivity().findViewById(R.id.toastcustom));
@@ -469,6 +471,7 @@ public class NotificationFragment extends Fragment {
             super.onResume();
             Log.e("onResume", "Called");
             if (VTSHelper.isInternetConnected(getActivity())) {
+              btnRegister.setText("Subscribe");
               String appName = sessionSettings.getString("AppName","");
                 String deviceId = VTSHelper.getDeviceIdsecurity(getActivity());
 
@@ -491,8 +494,8 @@ public class NotificationFragment extends Fragment {
                 toast.setView(layout);
                 toast.setDuration(toast.LENGTH_LONG);
                 toast.show();
-                // Clears the button label while offline. It is restored only when the view is
-                // recreated.
+                // Clears the button label while offline. It is restored on the next online
+                // resume.
                 btnRegister.setText("");
             }
         } catch (Exception e) {
