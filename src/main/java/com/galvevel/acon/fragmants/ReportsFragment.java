@@ -137,7 +137,7 @@ public class ReportsFragment extends Fragment {
 
         try {
             if (savedInstanceState != null) {
-                String data = getArguments().getString("edttext");
+                String data = getArguments() != null ? getArguments().getString("edttext") : null;
                 Log.e(TAG, "onCreateView" + data);
             } else {
                 Log.e(TAG, " onCreateView1234");
@@ -224,7 +224,7 @@ public class ReportsFragment extends Fragment {
             reportTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             reportType.setAdapter(reportTypeAdapter);
 
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL);// setting divider for recycler view
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);// setting divider for recycler view
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setHasFixedSize(true);
             if (sessionSettings != null) {
@@ -737,7 +737,7 @@ public class ReportsFragment extends Fragment {
                             List<VehicleDetailsResponse> vehicleDetailsResponse = response.body();
 
 
-                            Log.e("###", "vehicleDetailsResponse is    : " + vehicleDetailsResponse.size());
+                            Log.e("###", "vehicleDetailsResponse is    : " + (vehicleDetailsResponse == null ? 0 : vehicleDetailsResponse.size()));
                             if (vehicleDetailsResponse != null && vehicleDetailsResponse.size() > 0) {
 
                                 // A first entry with an empty AssetNo is handled like an empty
@@ -769,6 +769,10 @@ public class ReportsFragment extends Fragment {
                                                 adapter.filter(text);
                                             }
                                         } else {
+                                            if (recyclerView.getAdapter() == null) {
+                                                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+                                                recyclerView.setAdapter(adapter);
+                                            }
 
                                             List<String> selectedList = adapter.getSelectedList();
 
@@ -1002,7 +1006,7 @@ public class ReportsFragment extends Fragment {
                                            }
                                        } else {
 
-                                           if (status.equalsIgnoreCase("200") && !vehicleSummaryDatas.isEmpty()) {
+                                           if (status.equalsIgnoreCase("200") && !reportSumaryResponse.getVehicleSummaryData().isEmpty()) {
 
                                                Helper.showMessage(getActivity(), "Data not available", reportsFragment);
 
