@@ -267,7 +267,7 @@ public class TrackingHistoryFragment extends Fragment {
                                         // write, for example "DD-MM-YYYY 12:00 AM": a 12-hour
                                         // clock with an AM/PM marker. Text in any other shape
                                         // fails to parse.
-                                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
+                                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.ENGLISH);
                                         Date d1 = sdf.parse(fromDate);
                                         Date d2 = sdf.parse(toDate);
 
@@ -372,7 +372,7 @@ public class TrackingHistoryFragment extends Fragment {
             et_fromTime.setText("12:00 AM");
             et_date1.setText(dateTime);
 
-            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
             String time = timeFormat.format(Calendar.getInstance().getTime());
             // The marker is upper-cased so the default text looks the same as the time picker's
             // "AM"/"PM" output.
@@ -424,7 +424,7 @@ public class TrackingHistoryFragment extends Fragment {
                 }
             });
 
-            DividerItemDecoration itemDecorator = new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL);
+            DividerItemDecoration itemDecorator = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             recyclerView.addItemDecoration(itemDecorator);
             recyclerView.setHasFixedSize(true);
             // All tabs are reset to the unselected colours on every view creation.
@@ -889,15 +889,17 @@ public class TrackingHistoryFragment extends Fragment {
                             if (response.code() == 200) {
                                 Log.e("### History", "response(): " + new Gson().toJson(response.body()));
                                 List<VehicleDetailsResponse> vehicleDetailsResponseList = response.body();
-                                int vehicleDetailsResponseSize = vehicleDetailsResponseList.size();
+                                int vehicleDetailsResponseSize = vehicleDetailsResponseList == null ? 0 : vehicleDetailsResponseList.size();
                                 Log.e("### History", "vehicleDetailsResponseSize(): " + vehicleDetailsResponseSize);
 
                                 // An empty asset number on the first entry sends the screen into
                                 // the empty state below, even if the list has other entries.
-                                assetNo= vehicleDetailsResponseList.get(0).getAssetNo();
+                                assetNo= vehicleDetailsResponseSize > 0 ? vehicleDetailsResponseList.get(0).getAssetNo() : "";
 
                                 if (vehicleDetailsResponseList != null && vehicleDetailsResponseList.size() > 0 && ! assetNo.equalsIgnoreCase("") ) {
                                     try {
+                                        recyclerView.setVisibility(View.VISIBLE);
+                                        historyEmptyData.setVisibility(View.GONE);
                                         // On the first load, or after onResume or
                                         // setUserVisibleHint clears adapter, a new adapter is
                                         // built and its selection starts empty. Otherwise the
@@ -958,8 +960,7 @@ public class TrackingHistoryFragment extends Fragment {
 
                                     // A load that is empty or has no asset number hides the list
                                     // and shows the empty-data message. A later successful load
-                                    // does not restore the list's visibility; the history button's
-                                    // click does.
+                                    // shows the list again.
                                     recyclerView.setVisibility(View.GONE);
                                     historyEmptyData.setVisibility(View.VISIBLE);
                                 }
