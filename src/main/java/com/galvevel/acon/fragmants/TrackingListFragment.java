@@ -518,8 +518,11 @@ public class TrackingListFragment extends Fragment implements OnTrackButtonClick
                     }
                 }
             } else {
-                // Only the dialog is closed here. The timer keeps running until onStop, onDestroy
-                // or a row tap removes it.
+                // The dialog is closed and the timer removed here. It is posted again when the
+                // page becomes visible.
+                if (handler != null && periodicUpdate != null) {
+                    handler.removeCallbacks(periodicUpdate);
+                }
                 if (progressDialog != null) {
                     progressDialog.cancel();
                     progressDialog.dismiss();
@@ -650,6 +653,9 @@ public class TrackingListFragment extends Fragment implements OnTrackButtonClick
                         // A new dialog is built on every run, and the field always points to the
                         // latest one. The response callbacks dismiss whichever dialog the field
                         // holds when they arrive.
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         progressDialog = new ProgressDialog(getActivity(), R.style.CustomProgressDialogTheme);
                         progressDialog.setIndeterminate(true);
                         progressDialog.setIndeterminateDrawable(getActivity().getResources().getDrawable(R.drawable.custom_progress));
@@ -792,7 +798,9 @@ public class TrackingListFragment extends Fragment implements OnTrackButtonClick
                                         emptyData.setVisibility(View.VISIBLE);
                                         // layoutManager is only assigned in the "Total" branch
                                         // above, so here it may still be null.
-                                        recyclerView.setLayoutManager(layoutManager);
+                                        if (layoutManager != null) {
+                                            recyclerView.setLayoutManager(layoutManager);
+                                        }
                                     }
 
                                 }
@@ -896,7 +904,9 @@ public class TrackingListFragment extends Fragment implements OnTrackButtonClick
                                     } else {
                                         recyclerView.setVisibility(View.GONE);
                                         emptyData.setVisibility(View.VISIBLE);
-                                        recyclerView.setLayoutManager(layoutManager);
+                                        if (layoutManager != null) {
+                                            recyclerView.setLayoutManager(layoutManager);
+                                        }
                                     }
                                 }
 
@@ -923,6 +933,11 @@ public class TrackingListFragment extends Fragment implements OnTrackButtonClick
                     }
                 });
             } catch (Exception e) {
+                if (progressDialog != null) {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                }
             }
         }
     }
