@@ -118,6 +118,9 @@ public class TrackingLiveFragment extends Fragment {
 
                         // A new dialog is built on every tick and replaces the field. The request
                         // callbacks dismiss whichever dialog the field holds when they run.
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         progressDialog = new ProgressDialog(getActivity(),
                                 R.style.CustomProgressDialogTheme);
                         progressDialog
@@ -243,9 +246,10 @@ public class TrackingLiveFragment extends Fragment {
                                                                     adapter.filter(query);
                                                                 }
                                                             } else {
+                                                                recyclerView.setVisibility(View.VISIBLE);
+                                                                liveViewEmptyData.setVisibility(View.GONE);
                                                                 List<String> selectedList = adapter.getSelectedList();
                                                                 Log.e("###123", "TrackingliveSelectedList is    : " + selectedList.size());
-                                                                adapter.refreshView(detailTrackingResponse);
                                                                 if (selectedList.size() > 0) {
                                                                     for (int i = 0; i < selectedList.size(); i++) {
                                                                         String assetNo = selectedList.get(i);
@@ -256,7 +260,9 @@ public class TrackingLiveFragment extends Fragment {
                                                                             }
                                                                         }
                                                                     }
-                                                                }else if (adapter != null) {
+                                                                }
+                                                                adapter.refreshView(detailTrackingResponse);
+                                                                if (adapter != null) {
                                                                     String query = filterView.getText().toString().toLowerCase(Locale.getDefault());
                                                                     if (query != null && !query.isEmpty()) {
                                                                         adapter.filter(query);
@@ -406,6 +412,9 @@ public class TrackingLiveFragment extends Fragment {
                             }
                         });
             } catch (Exception e) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
             }
         }
 
@@ -449,7 +458,7 @@ public class TrackingLiveFragment extends Fragment {
             gotoLiveMap = (FloatingActionButton) view.findViewById(R.id.fab);
 
             recyclerView = view.findViewById(R.id.detailRecyclerView);
-            DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL);
+            DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             recyclerView.addItemDecoration(decoration);
             // The RecyclerView's own size doesn't depend on its contents, so item changes don't
             // trigger a full relayout.
@@ -931,8 +940,8 @@ public class TrackingLiveFragment extends Fragment {
 
     /**
      * Visibility callback for pager-hosted fragments. When the fragment is shown, polling restarts
-     * with a fresh list. When it is hidden, only the dialog is closed and polling keeps its
-     * schedule.
+     * with a fresh list. When it is hidden, the dialog is closed and polling stops until the page
+     * is shown again.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -965,8 +974,11 @@ public class TrackingLiveFragment extends Fragment {
                     }
                 }
             } else {
-                // Only the dialog is closed here. Callbacks still arriving for this fragment find
-                // it already dismissed.
+                // The dialog is closed and the timer removed here. Callbacks still arriving for
+                // this fragment find the dialog already dismissed.
+                if (handler != null && periodicUpdate != null) {
+                    handler.removeCallbacks(periodicUpdate);
+                }
                 if (progressDialog != null) {
                     progressDialog.cancel();
                     progressDialog.dismiss();
