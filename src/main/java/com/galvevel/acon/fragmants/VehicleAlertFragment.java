@@ -230,6 +230,9 @@ public class VehicleAlertFragment extends Fragment implements OnShowButtonClickL
         try {
             // The dialog cannot be cancelled. Each path below dismisses it: onResponse, onFailure
             // and the outer catch.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(getActivity(), R.style.CustomProgressDialogTheme);
             progressDialog.setIndeterminate(true);
             progressDialog.setIndeterminateDrawable(getActivity().getResources().getDrawable(R.drawable.custom_progress));
