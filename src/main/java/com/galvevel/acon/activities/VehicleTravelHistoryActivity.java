@@ -306,6 +306,7 @@ public class VehicleTravelHistoryActivity extends AppCompatActivity implements O
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     // Each choice first removes any custom style. Retro is the normal map type
                     // with a raw-resource style on top. Traffic is turned off for all three.
+                    if (mMap == null) return;
                     if (checkedId == R.id.rb_normal) {
                         style = null;
                         mMap.setMapStyle(style);
