@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: drawer row 2 adds a geofence, lists the stored ones and shows one on the map. */
+/** Drawer row 2 adds a geofence, lists the stored ones and shows one on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the live view of one vehicle, its polling and map buttons, and today's playback. */
+/** The live view of one vehicle, its polling and map buttons, and today's playback. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTraversedActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: notifications (drawer row 0) against the backend stand-in, which keeps subscriptions by user and device id. */
+/** Notifications (drawer row 0) against the backend stand-in, which keeps subscriptions by user and device id. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSubscriptionActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: onboarding a tracker from drawer row 3 (OnBoardingActivity, IMEIAdapter, TimeZoneActivity). */
+/** Onboarding a tracker from drawer row 3 (OnBoardingActivity, IMEIAdapter, TimeZoneActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: settings (drawer row 1), the refresh intervals the screens read. */
+/** Settings (drawer row 1), the refresh intervals the screens read. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4 and 15: start, choosing the site, logging in, the home shell and logging out. */
+/** Start, choosing the site, logging in, the home shell and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginHomeTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the Alerts tab's two pages, alerts by type and by vehicle, down to the alert on the map.
+ * The Alerts tab's two pages, alerts by type and by vehicle, down to the alert on the map.
  * Figures from data.json: in the last 6 hours admin has Over Speed 4, Panic 0, Geofence Entry 3
  * and alerts on five vehicles; 24 hours add two Battery Disconnected, one of them without a position.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the Dashboard tab's counts and refresh, a tile's vehicle list with its filter, and on to the live view. */
+/** The Dashboard tab's counts and refresh, a tile's vehicle list with its filter, and on to the live view. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentChangeTest {
 

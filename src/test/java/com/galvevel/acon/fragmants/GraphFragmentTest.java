@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 10: the Graphs tab's live and history pages. */
+/** The Graphs tab's live and history pages. */
 @RunWith(RobolectricTestRunner.class)
 public class GraphFragmentTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the Reports tab's four reports for driver's WXB 5678 over the last three days (all its
+ * The Reports tab's four reports for driver's WXB 5678 over the last three days (all its
  * points: trips of 14, 11 and 25 min over 5.55, 6.43 and 12.28 km, idle periods of 5, 6, 4, 5 and
  * 34 min, stopped 95 + 1300 min, top speed 74 against a limit of 70), and the screen's checks.
  */

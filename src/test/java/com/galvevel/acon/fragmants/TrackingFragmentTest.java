@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: the Tracking tab's list, live and history pages for admin (all six vehicles), with the
+ * The Tracking tab's list, live and history pages for admin (all six vehicles), with the
  * backend stand-in at the data's minute 0 (WXA 1234 at KLCC, 31 km/h; at minute 2 on Jalan Sultan
  * Ismail at (3.152, 101.712), 26 km/h; at minute 4 in Bukit Bintang at (3.148, 101.711)).
  */
