@@ -377,17 +377,17 @@ public class LiveMapActivity extends AppCompatActivity implements OnMapReadyCall
                                 if (response != null) {
 
                                     if (response.code() == 200) {
-                                        List<LiveMapViewResponse> planetResponseList = response.body();
+                                        List<LiveMapViewResponse> liveMapResponseList = response.body();
                                         Log.e("!!!!!", "getDataLiveRefreshInfo() called: "+ new Gson().toJson(response.body()));
-                                        Log.e("!!!!!", "getDetailTrackingInfo() called: "+ new Gson().toJson(planetResponseList));
+                                        Log.e("!!!!!", "getDetailTrackingInfo() called: "+ new Gson().toJson(liveMapResponseList));
                                         // A non-empty list whose first asset number is empty
                                         // counts as no data. A null asset number throws here and
                                         // lands in the catch below, which only dismisses the
                                         // dialog.
-                                        if (planetResponseList != null && planetResponseList.size() > 0 &&
-                                                !(planetResponseList.get(0).getAssetNo().equalsIgnoreCase(""))) {
+                                        if (liveMapResponseList != null && liveMapResponseList.size() > 0 &&
+                                                !(liveMapResponseList.get(0).getAssetNo().equalsIgnoreCase(""))) {
 
-                                            liveVehicleInfo = planetResponseList;
+                                            liveVehicleInfo = liveMapResponseList;
 
                                             // Drops the previous round's items and cluster markers
                                             // before re-adding. Without this, markers from each
