@@ -501,9 +501,9 @@ public class TrackingLiveFragment extends Fragment {
                                 StringBuilder newSelection = new StringBuilder();
                                 if (selectionListNew.size() > 0) {
                                     //create the storage and send the key to another view.
-                                    final int ff = SelectedVehicleLargeData.get().setLargeData(selectionListNew);
+                                    final int syncId = SelectedVehicleLargeData.get().setLargeData(selectionListNew);
                                     Intent intent = new Intent(getContext(), LiveMapActivity.class);
-                                    intent.putExtra("bigdata:synccodeVA", ff);
+                                    intent.putExtra("bigdata:synccodeVA", syncId);
                                     startActivity(intent);
                                     // Selections are cleared after the map is opened. Polling
                                     // stops here and resumes through onResume when the user
