@@ -290,11 +290,19 @@ public class VehicleTravelHistoryActivity extends AppCompatActivity implements O
                                 }
                             }
                             // Resuming starts from the leg after the one that was paused. After a
-                            // replay reset (0, 0), that is the leg from index 0 to index 1.
+                            // replay reset (0, 0), that is the leg from index 0 to index 1. When the
+                            // paused leg was the last one, the run ends here as onAnimationEnd ends it.
                             if (historyInfo != null && historyInfo.size() - 1 > destinationPosition) {
                                 sourcePosition =destinationPosition;
                                 destinationPosition++;
                                 doAnimation();
+                            } else if (historyInfo != null) {
+                                isDoAnimation = false;
+                                sourcePosition = 0;
+                                destinationPosition = 0;
+                                historyPlay.setImageResource(R.drawable.replay);
+                                polyLinePoints = new ArrayList<>();
+                                isReplay = true;
                             }
                         }
                     }

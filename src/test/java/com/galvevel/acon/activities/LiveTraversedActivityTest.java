@@ -161,6 +161,22 @@ public class LiveTraversedActivityTest {
         idle(150);
         assertAt(3.07, 101.69, map);
         assertEquals(R.drawable.replay, icon(history, R.id.fab));
+
+        // paused on the last stretch: play after it ends offers the replay, which starts over
+        history.findViewById(R.id.fab).performClick();
+        for (int s = 0; s < 200 && !text(history, R.id.list_vehicleLocation).startsWith("Bandar Tasik"); s++) {
+            idle(1);
+        }
+        history.findViewById(R.id.fab).performClick();
+        assertEquals(R.drawable.play, icon(history, R.id.fab));
+        idle(20);
+        assertAt(3.07, 101.69, map);
+        history.findViewById(R.id.fab).performClick();
+        assertEquals(R.drawable.replay, icon(history, R.id.fab));
+        idle(5);
+        history.findViewById(R.id.fab).performClick();
+        assertAt(3.15, 101.76, map);
+        assertEquals(R.drawable.pause, icon(history, R.id.fab));
     }
 
     @Test
