@@ -23,8 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +45,7 @@ public final class AppHost {
     private static BackendServer backend;
     private static Application served;
     private static long backendStart;
+    private static final Map<Activity, ActivityController<? extends Activity>> screens = new WeakHashMap<>();
 
     private AppHost() {
     }
@@ -140,11 +143,18 @@ public final class AppHost {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            screens.put(controller.get(), controller);
             shadowOf(Looper.getMainLooper()).idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The screen is covered by the one it started and comes back when that one is left, as Android does it. */
+    public static void comeBackTo(Activity screen) {
+        screens.get(screen).pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts a person sees on the screen, in layout order. */

@@ -91,9 +91,13 @@ public class DashboardFragmentChange extends Fragment {
             try {
                 if (VTSHelper.isInternetConnected(getActivity())) {
                     try {
-                        // A fresh dialog replaces the field on every run. The response callbacks
-                        // dismiss whichever dialog the field points to when they arrive. When
-                        // offline, no dialog is shown but the next run is still scheduled.
+                        // A fresh dialog replaces the field on every run, and one still showing
+                        // is closed first. The response callbacks dismiss whichever dialog the
+                        // field points to when they arrive. When offline, no dialog is shown but
+                        // the next run is still scheduled.
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         progressDialog = new ProgressDialog(getActivity(), R.style.CustomProgressDialogTheme);
                         progressDialog.setIndeterminate(true);
                         progressDialog.setIndeterminateDrawable(getActivity().getResources().getDrawable(R.drawable.custom_progress));
@@ -337,9 +341,8 @@ public class DashboardFragmentChange extends Fragment {
                                         String mStrUserId = sessionSettings.getString("UserID", "");
                                         String mStrPrivilege = sessionSettings.getString("Privilege", "");
                                         String mStrAppName = sessionSettings.getString("AppName", "");
-                                        // Showing this card hides the Idle card, and nothing in
-                                        // this class makes Idle visible again for the life of this
-                                        // view.
+                                        // Showing this card hides the Idle card until the
+                                        // dashboard resumes.
                                         noGpsLayout.setVisibility(View.VISIBLE);
                                         idleLayout.setVisibility(View.GONE);
                                         noGpsLayout.startAnimation(animZoomIn);
@@ -369,8 +372,8 @@ public class DashboardFragmentChange extends Fragment {
                                     String mStrPrivilege = sessionSettings.getString("Privilege", "");
                                     String mStrAppName = sessionSettings.getString("AppName", "");
                                     notPolledLayout.setVisibility(View.VISIBLE);
-                                    // Not Polled and Total hide each other, so only the last
-                                    // tapped of the two stays on screen.
+                                    // Not Polled and Total hide each other until the
+                                    // dashboard resumes.
                                     totalLayout.setVisibility(View.GONE);
                                     notPolledLayout.startAnimation(animZoomIn);
                                     getVehicleInfoByVehicleStatus(mStrUserId, mStrPrivilege, mStrAppName, "NotPolled");
@@ -541,6 +544,9 @@ public class DashboardFragmentChange extends Fragment {
      */
     private void getVehicleInfoByVehicleStatus(final String mStrUserId, final String mStrPrivilege, final String mStrAppName, final String mStrVehStatus) {
 
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(getActivity(), R.style.CustomProgressDialogTheme);
         progressDialog.setIndeterminate(true);
         progressDialog.setIndeterminateDrawable(getActivity().getResources().getDrawable(R.drawable.custom_progress));
@@ -732,6 +738,10 @@ public class DashboardFragmentChange extends Fragment {
                 // fetch right away, in addition to the one made in onCreateView.
                 handler.post(periodicUpdate);
             }
+            // Shows again the cards that a status tap hid.
+            idleLayout.setVisibility(View.VISIBLE);
+            notPolledLayout.setVisibility(View.VISIBLE);
+            totalLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
 
         }

@@ -636,6 +636,9 @@ public class DashboardFragmentFinal extends Fragment {
     private void getVehicleInfoByVehicleStatus(String UserID, String Privilege,
                                                String AppName, final String VehicleStatus) {
 
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(getActivity(), R.style.CustomProgressDialogTheme);
         progressDialog.setIndeterminate(true);
         progressDialog.setIndeterminateDrawable(getActivity().getResources().getDrawable(R.drawable.custom_progress));

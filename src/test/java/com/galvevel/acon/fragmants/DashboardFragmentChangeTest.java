@@ -1,12 +1,14 @@
 package com.galvevel.acon.fragmants;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvevel.acon.AppHost;
@@ -16,6 +18,7 @@ import com.galvevel.acon.activities.LiveTraversedActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -76,6 +79,26 @@ public class DashboardFragmentChangeTest {
         home.findViewById(R.id.noGpsLayout).performClick();
         AppHost.runUntil(() -> "NO DATA".equals(AppHost.snackbarText(home)));
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTileTappedAsTheRefreshRunsLeavesNoSpinnerAndTheCardsItHidReturn() {
+        Activity home = AppHost.startLoggedIn("admin", "1");
+        AppHost.runUntil(() -> counts(home).endsWith(" 6"));
+        // the refresh is due, and the No GPS tile is tapped before its answer
+        DashboardFragmentChange dashboard = (DashboardFragmentChange) ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.container);
+        dashboard.periodicUpdate.run();
+        home.findViewById(R.id.noGpsLayout).performClick();
+        AppHost.follow(home);
+        assertEquals(View.GONE, home.findViewById(R.id.idleLayout).getVisibility());
+        AppHost.runUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+        AppHost.comeBackTo(home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.idleLayout).getVisibility());
+        home.findViewById(R.id.notPolledLayout).performClick();
+        AppHost.follow(home);
+        AppHost.comeBackTo(home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.totalLayout).getVisibility());
     }
 
     @Test
