@@ -338,8 +338,11 @@ public class LiveMapActivity extends AppCompatActivity implements OnMapReadyCall
     private void getDetailTrackingInfo(String userId, String privilege, String appName, String assetNo) {
         try {
             Log.e("!!!!!", "getDetailTrackingInfo() called: "+ userId);
-            // A new non-cancelable dialog is created per request. Only the callbacks or the catch
-            // below can close it.
+            // A new non-cancelable dialog is created per request, and one still showing is closed
+            // first. Only the callbacks or the catch below can close it.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(LiveMapActivity.this,
                     R.style.CustomProgressDialogTheme);
             progressDialog.setIndeterminate(true);

@@ -198,6 +198,9 @@ public class AlertDashBoardFragmentNew extends Fragment implements OnAlertTypeDe
     ////////////////////////////////////////////////////// Alert  Dashboard  Details  ///////////////////////////////////////////////////////////////////////
     private void getAlertDashboardDetails(final String hours, String userId, String privilege, String appName) {
         try {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(getActivity(), R.style.CustomProgressDialogTheme);
             progressDialog.setIndeterminate(true);
             progressDialog.setIndeterminateDrawable(getActivity().getResources().getDrawable(R.drawable.custom_progress));

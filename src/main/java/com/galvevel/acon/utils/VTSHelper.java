@@ -476,20 +476,33 @@ public class VTSHelper {
             process = processBuilder.start();
             errorStream = process.getErrorStream();
 
+            inputStream = process.getInputStream();
+            // Standard output is drained on its own thread while error output is read here, so a
+            // command that fills one pipe before closing the other does not block.
+            final InputStream standardOutput = inputStream;
+            final ByteArrayOutputStream outputBytes = new ByteArrayOutputStream();
+            Thread outputReader = new Thread(() -> {
+                try {
+                    int read;
+                    while ((read = standardOutput.read()) != -1) {
+                        outputBytes.write(read);
+                    }
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
+            });
+            outputReader.start();
+
             int mRead = 0;
-            // Error output is drained completely before standard output is read, and a single
-            // newline separates the two in the result.
+            // Error output comes first in the result, and a single newline separates the two.
             while ((mRead = errorStream.read()) != -1) {
                 byteArrayOutputStream.write(mRead);
             }
 
             byteArrayOutputStream.write('\n');
 
-            inputStream = process.getInputStream();
-
-            while ((mRead = inputStream.read()) != -1) {
-                byteArrayOutputStream.write(mRead);
-            }
+            outputReader.join();
+            outputBytes.writeTo(byteArrayOutputStream);
 
             byte[] data = byteArrayOutputStream.toByteArray();
 
@@ -666,7 +679,10 @@ public class VTSHelper {
     public static void progressDialogShow(Activity mActivity) {
         try {
             // Only the most recently created dialog is kept, and progressDialogDismiss acts on
-            // that one.
+            // that one, so one still showing is closed first.
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(mActivity, R.style.CustomProgressDialogTheme);
             progressDialog.setIndeterminate(true);
             progressDialog.setIndeterminateDrawable(mActivity.getResources().getDrawable(R.drawable.custom_progress));

@@ -1,6 +1,7 @@
 package com.galvevel.acon.fragmants;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,8 +214,15 @@ public class AlertsFragmentTest {
         // Both pages have the 6/12/24 h radios: choose 24 h on the by-type page.
         for (Fragment page : home.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getFragments()) {
             if (page instanceof AlertDashBoardFragmentNew) {
+                // 24 h is chosen as the refresh falls due: the two requests overlap, and no spinner
+                // may stay behind
                 page.getView().findViewById(R.id.rb_day).performClick();
+                ((AlertDashBoardFragmentNew) page).periodicUpdate.run();
             }
+        }
+        typeCard(alerts, BATTERY, "Battery Disconnected", "2");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
         }
         typeCard(alerts, BATTERY, "Battery Disconnected", "2").findViewById(R.id.cvClick).performClick();
         Activity list = AppHost.follow(home);
