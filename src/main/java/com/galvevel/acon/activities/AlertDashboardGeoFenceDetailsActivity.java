@@ -265,8 +265,8 @@ public class AlertDashboardGeoFenceDetailsActivity extends AppCompatActivity imp
     }
 
     /**
-     * The extras are filled before the position check. "vlat" carries the whole alert list, not a
-     * latitude, and "vlng" carries the longitude string.
+     * The extras are filled before the position check. "vlat" and "vlng" carry the latitude and
+     * longitude strings.
      */
     @Override
     public void onClick(View view, int position, DetailTrackingResponse info) {
@@ -275,7 +275,7 @@ public class AlertDashboardGeoFenceDetailsActivity extends AppCompatActivity imp
 
         intent.putExtra("Gshape",info);
 
-        intent.putExtra("vlat",AlertCountDetails);
+        intent.putExtra("vlat",info.getLatitude());
         intent.putExtra("vlng",info.getLongitude());
         String latitude  = info.getLatitude();
         String longitute = info.getLongitude();

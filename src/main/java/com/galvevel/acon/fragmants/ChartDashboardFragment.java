@@ -271,8 +271,8 @@ public class ChartDashboardFragment extends Fragment implements OnChartValueSele
                         } else {
 
                             LiveGraphResponse liveGraphResponse = response.body();
-                            Log.e("LiveGraphRespons@123", "LiveGraphResponse call1 " + historyGraphResponse);
-                            if (historyGraphResponse != null && historyGraphResponse.getStatus().equalsIgnoreCase("001")) {
+                            Log.e("LiveGraphRespons@123", "LiveGraphResponse call1 " + liveGraphResponse);
+                            if (liveGraphResponse != null && liveGraphResponse.getStatus().equalsIgnoreCase("001")) {
 
                                 Log.e("status", "LiveGraphResponse  " + liveGraphResponse.getMvgCount() + " " + liveGraphResponse.getStopCount() + " " + liveGraphResponse.getIdleCount()
                                         + " " + liveGraphResponse.getNoGpsCount() + " " + liveGraphResponse.getNoPollingCnt());
