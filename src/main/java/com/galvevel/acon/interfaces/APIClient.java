@@ -15,7 +15,7 @@ public class APIClient {
 
     // The given base URL is not used; the fixed endpoint below applies when acon.api.url is unset.
     public static Retrofit getClient(String baseURL) {
-        String baseURL1 = System.getProperty("acon.api.url", "http://203.0.113.10/AC_PROD_MobileAPI_Core/api/");
+        String baseURL1 = System.getProperty("acon.api.url", "https://203.0.113.10/AC_PROD_MobileAPI_Core/api/");
         Log.e("@@@@@",""+baseURL1);
         Log.e("APIClient", "Base URL : " + baseURL1);
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
@@ -45,7 +45,7 @@ public class APIClient {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("acon.api.url", "http://203.0.113.10/AC_PROD_MobileAPI_Core/api/"))
+                .baseUrl(System.getProperty("acon.api.url", "https://203.0.113.10/AC_PROD_MobileAPI_Core/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

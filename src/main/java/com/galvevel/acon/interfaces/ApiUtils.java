@@ -1,7 +1,7 @@
 package com.galvevel.acon.interfaces;
 
 public class ApiUtils {
-    private static final String BASE_URL = "http://203.0.113.20/aconmobileapi_prod/api/";
+    private static final String BASE_URL = "https://203.0.113.20/aconmobileapi_prod/api/";
 
     public static APIInterface getRetrofitService() {
         return APIClient.getClient(BASE_URL).create(APIInterface.class);
