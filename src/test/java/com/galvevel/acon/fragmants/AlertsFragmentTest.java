@@ -220,11 +220,11 @@ public class AlertsFragmentTest {
                 ((AlertDashBoardFragmentNew) page).periodicUpdate.run();
             }
         }
-        typeCard(alerts, BATTERY, "Battery Disconnected", "2");
+        View battery = typeCard(alerts, BATTERY, "Battery Disconnected", "2");
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
         }
-        typeCard(alerts, BATTERY, "Battery Disconnected", "2").findViewById(R.id.cvClick).performClick();
+        battery.findViewById(R.id.cvClick).performClick();
         Activity list = AppHost.follow(home);
         RecyclerView rows = rows(list, R.id.detailRecyclerView, 2);
         assertEquals("WXD 3456", text(row(rows, 1), R.id.AlertType));
